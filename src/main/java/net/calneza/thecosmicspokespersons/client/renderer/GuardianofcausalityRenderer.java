@@ -1,0 +1,259 @@
+package net.calneza.thecosmicspokespersons.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.culling.Frustum;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.entity.LevelEntityGetter;
+import net.minecraft.world.phys.Vec3;
+import net.calneza.thecosmicspokespersons.entity.GuardianofcausalityEntity;
+import net.calneza.thecosmicspokespersons.entity.layer.GuardianofcausalityLayer;
+import net.calneza.thecosmicspokespersons.entity.model.GuardianofcausalityModel;
+import net.calneza.thecosmicspokespersons.procedures.GocLayerrProcedure;
+
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
+
+/**
+ * Renders the guardian at four times model scale and, when a target id is set, draws a textured
+ * chain quad from its upper body to the target's mid-height.
+ */
+public class GuardianofcausalityRenderer extends GeoEntityRenderer<GuardianofcausalityEntity> {
+	private static final ResourceLocation CHAIN_TEXTURE = new ResourceLocation("the_cosmic_spokespersons", "textures/entities/chain.png");
+	private static ResourceLocation LAYER = new ResourceLocation("the_cosmic_spokespersons", "textures/entities/goclayer.png");
+	/**
+	 * The chain uses one fixed render type built from its texture, unlike the body, whose texture
+	 * comes from the entity each frame.
+	 */
+	private static final RenderType CHAIN_RENDER_TYPE = RenderType.m_110473_(CHAIN_TEXTURE);
+	private static final float HALF_SQRT_3 = (float) (Math.sqrt(3.0) / 2.0);
+	public GuardianofcausalityRenderer(EntityRendererProvider.Context renderManager) {
+		super(renderManager, new GuardianofcausalityModel());
+		this.f_114477_ = 0f;
+		this.addRenderLayer(new GuardianofcausalityLayer(this));
+		this.addRenderLayer(new GocLayerrProcedure(this));
+	}
+
+	@Override
+	public boolean m_5523_(GuardianofcausalityEntity entity, Frustum frustum, double cameraX, double cameraY, double cameraZ) {
+		return true;
+	}
+
+	@Override
+	public RenderType getRenderType(GuardianofcausalityEntity animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
+		return RenderType.m_110473_(m_5478_(animatable));
+	}
+
+	@Override
+	public void preRender(PoseStack poseStack, GuardianofcausalityEntity entity, BakedGeoModel model, MultiBufferSource bufferSource, VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+		float scale = 4f;
+		this.scaleHeight = scale;
+		this.scaleWidth = scale;
+		// Both light arguments are replaced with 15728880, so the body draws fully lit whatever
+		// the world light; the incoming packedLight and packedOverlay are ignored.
+		super.preRender(poseStack, entity, model, bufferSource, buffer, isReRender, partialTick, 15728880, 15728880, red, green, blue, alpha);
+	}
+
+	/**
+	 * Position interpolated between the previous and current tick by partialTick, plus a per-axis
+	 * offset.
+	 */
+	private Vec3 getPosition(LivingEntity entity, double xOffset, double yOffset, double zOffset, float partialTick) {
+		double d0 = Mth.m_14139_((float) partialTick, entity.f_19790_, entity.m_20185_()) + xOffset;
+		double d1 = Mth.m_14139_((float) partialTick, entity.f_19791_, (double) entity.m_20186_()) + yOffset;
+		double d2 = Mth.m_14139_((float) partialTick, entity.f_19792_, entity.m_20189_()) + zOffset;
+		return new Vec3(d0, d1, d2);
+	}
+
+	private Vec3 getPosition(LivingEntity entity, double yOffset, float partialTick) {
+		double d0 = Mth.m_14139_((float) partialTick, entity.f_19790_, entity.m_20185_());
+		double d1 = Mth.m_14139_((float) partialTick, entity.f_19791_, (double) entity.m_20186_()) + yOffset;
+		double d2 = Mth.m_14139_((float) partialTick, entity.f_19792_, entity.m_20189_());
+		return new Vec3(d0, d1, d2);
+	}
+
+	@Override
+	public void m_7392_(GuardianofcausalityEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+		super.m_7392_(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
+		if (entity.f_20919_ > 0) {
+			// Death progress scaled over 200 ticks; the beams fade only in the last fifth, e.g. f2
+			// = 0.9 gives f3 = 0.5 and alpha j = 127.
+			float f2 = (entity.f_20919_ + partialTick) / 200.0F;
+			float f3 = Math.min(f2 > 0.8F ? (f2 - 0.8F) / 0.2F : 0.0F, 1.0F);
+			// A fixed seed makes each frame reproduce the same beam directions, so the rays stay
+			// put instead of flickering.
+			RandomSource randomsource = RandomSource.m_216335_(432L);
+			VertexConsumer vertexconsumer2 = bufferSource.m_6299_(RenderType.m_110502_());
+			poseStack.m_85836_();
+			poseStack.m_252880_(0.0F, -1.0F, -2.0F);
+
+			// The beam count grows with (f2 + f2²) / 2 × 60, e.g. 30 beams at f2 = 0.5.
+			for (int i = 0; (float) i < (f2 + f2 * f2) / 2.0F * 60.0F; ++i) {
+				// Rotations accumulate on the stack across iterations, so each beam starts from
+				// the previous beam's orientation.
+				poseStack.m_252781_(Axis.f_252529_.m_252977_(randomsource.m_188501_() * 360.0F));
+				poseStack.m_252781_(Axis.f_252436_.m_252977_(randomsource.m_188501_() * 360.0F));
+				poseStack.m_252781_(Axis.f_252403_.m_252977_(randomsource.m_188501_() * 360.0F));
+				poseStack.m_252781_(Axis.f_252529_.m_252977_(randomsource.m_188501_() * 360.0F));
+				poseStack.m_252781_(Axis.f_252436_.m_252977_(randomsource.m_188501_() * 360.0F));
+				poseStack.m_252781_(Axis.f_252403_.m_252977_(randomsource.m_188501_() * 360.0F + f2 * 90.0F));
+				float f4 = randomsource.m_188501_() * 20.0F + 5.0F + f3 * 10.0F;
+				float f5 = randomsource.m_188501_() * 2.0F + 1.0F + f3 * 2.0F;
+				Matrix4f matrix4f = poseStack.m_85850_().m_252922_();
+				int j = (int) (255.0F * (1.0F - f3));
+				// Three triangles share the bright centre vertex and fan out to a transparent
+				// triangular tip, with length f4 and spread f5.
+				vertex01(vertexconsumer2, matrix4f, j);
+				vertex2(vertexconsumer2, matrix4f, f4, f5);
+				vertex3(vertexconsumer2, matrix4f, f4, f5);
+				vertex01(vertexconsumer2, matrix4f, j);
+				vertex3(vertexconsumer2, matrix4f, f4, f5);
+				vertex4(vertexconsumer2, matrix4f, f4, f5);
+				vertex01(vertexconsumer2, matrix4f, j);
+				vertex4(vertexconsumer2, matrix4f, f4, f5);
+				vertex2(vertexconsumer2, matrix4f, f4, f5);
+			}
+
+			// Pops the push made before the loop; without it the accumulated rotations would leak
+			// into the chain drawing below.
+			poseStack.m_85849_();
+		}
+		Entity target = null;
+		String uuid = (String) entity.m_20088_().m_135370_(GuardianofcausalityEntity.DATA_TARGETID);
+		UUID parsedUuid = null;
+		// An empty or null id leaves parsedUuid null; a malformed string throws here, before the
+		// lookup's catch blocks.
+		if (uuid != null && !uuid.isEmpty()) parsedUuid = UUID.fromString(uuid);
+		// Look up the target through the client level's entity storage, first by obfuscated then by mapped names
+		try {
+			Field privateField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("f_171631_");
+			privateField.setAccessible(true);
+			Object obj = privateField.get(Minecraft.m_91087_().f_91073_);
+			Method method = obj.getClass().getDeclaredMethod("m_157645_");
+			method.setAccessible(true);
+			Object returnValue = method.invoke(obj);
+			if (returnValue instanceof LevelEntityGetter<?> levelEntityGetter) {
+				target = (Entity) levelEntityGetter.m_142694_(parsedUuid);
+			}
+		} catch (Exception e) {
+		}
+		// Falls back to the readable field and method names when the first lookup found nothing.
+		if (target == null) {
+			try {
+				Field privateField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("entityStorage");
+				privateField.setAccessible(true);
+				Object obj = privateField.get(Minecraft.m_91087_().f_91073_);
+				Method method = obj.getClass().getDeclaredMethod("getEntityGetter");
+				method.setAccessible(true);
+				Object returnValue = method.invoke(obj);
+				if (returnValue instanceof LevelEntityGetter<?> levelEntityGetter) {
+					target = (Entity) levelEntityGetter.m_142694_(parsedUuid);
+				}
+			} catch (Exception e) {
+			}
+		}
+		if (target != null) {
+			double xOffset = 0;
+			double yOffset = 0;
+			double zOffset = 0;
+			var width = 5f;
+			// The chain starts 0.3 of the entity height above its feet; only this offset is kept,
+			// as d7, d8 and d9.
+			Vec3 vec3 = this.getPosition(entity, (double) ((float) 0.0D + entity.m_20206_() * 0.3), partialTick);
+			Vec3 vec30 = this.getPosition(entity, 0D, partialTick);
+			xOffset = (vec3.f_82479_ - vec30.f_82479_);
+			yOffset = (vec3.f_82480_ - vec30.f_82480_);
+			zOffset = (vec3.f_82481_ - vec30.f_82481_);
+			double d7 = xOffset;
+			double d8 = yOffset;
+			double d9 = zOffset;
+			Vec3 vec34 = this.getPosition(entity, d7, d8, d9, partialTick);
+			Vec3 vec36 = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
+			Vec3 vec31 = vec34;
+			// The target is cast to LivingEntity; another kind of entity would throw here.
+			vec31 = this.getPosition((LivingEntity) target, (double) target.m_20206_() * 0.5D, partialTick);
+			// U coordinate at the far end, so the texture repeats once per 10 blocks, e.g. 25
+			// blocks gives U = 2.5.
+			float dis = ((float) vec34.m_82554_(vec31) / 10f);
+			Vec3 vec32 = vec31.m_82546_(vec34);
+			Vec3 vec37 = vec32.m_82541_();
+			Vec3 vec38 = vec36.m_82546_(vec34).m_82541_();
+			// Perpendicular to both the chain and the camera direction, so the quad faces the
+			// viewer; its length of 5 gives a chain 10 units wide. If the chain points straight at
+			// the camera, the cross product is zero and normalising it leaves no usable width.
+			Vec3 vec39 = vec37.m_82537_(vec38).m_82541_().m_82490_(width);
+			float f2a = (float) d7 * 1;
+			float f2b = (float) d8 * 1;
+			float f2c = (float) d9 * 1;
+			Vec3 vec41 = new Vec3((double) f2a, (double) f2b, (double) f2c);
+			Vec3 vec40 = new Vec3((double) f2a, (double) f2b, (double) f2c);
+			// The pose is at the entity origin, so the target end is vec32 plus the start offset,
+			// and the start end is the offset itself.
+			Vec3 vec42 = vec32.m_82549_(vec39).m_82549_(vec40);
+			Vec3 vec43 = vec32.m_82546_(vec39).m_82549_(vec40);
+			Vec3 vec44 = vec41.m_82546_(vec39);
+			Vec3 vec45 = vec41.m_82549_(vec39);
+			VertexConsumer vertexConsumer = bufferSource.m_6299_(CHAIN_RENDER_TYPE);
+			PoseStack.Pose pose = poseStack.m_85850_();
+			Matrix4f matrix = pose.m_252922_();
+			Matrix3f poseNormal = pose.m_252943_();
+			int red = 255;
+			int green = 0;
+			int blue = 255;
+			// Corners are ordered far-plus, far-minus, near-minus, near-plus, so the quad winds
+			// around its edge; V runs 0 to 1 across the width.
+			vertex(vertexConsumer, matrix, poseNormal, (float) vec42.f_82479_, (float) vec42.f_82480_, (float) vec42.f_82481_, red, green, blue, dis, (float) 0);
+			vertex(vertexConsumer, matrix, poseNormal, (float) vec43.f_82479_, (float) vec43.f_82480_, (float) vec43.f_82481_, red, green, blue, dis, (float) 1);
+			vertex(vertexConsumer, matrix, poseNormal, (float) vec44.f_82479_, (float) vec44.f_82480_, (float) vec44.f_82481_, red, green, blue, (float) 0, (float) 1);
+			vertex(vertexConsumer, matrix, poseNormal, (float) vec45.f_82479_, (float) vec45.f_82480_, (float) vec45.f_82481_, red, green, blue, (float) 0, (float) 0);
+		}
+	}
+
+	private static void vertex01(VertexConsumer consumer, Matrix4f matrix4f, int alpha) {
+		// The centre vertex carries the fading alpha while the outer vertices have alpha 0, so
+		// each beam fades toward its tip.
+		consumer.m_252986_(matrix4f, 0.0F, 2.0F, 0.0F).m_6122_(5, 0, 191, alpha).m_5752_();
+	}
+
+	private static void vertex2(VertexConsumer consumer, Matrix4f matrix4f, float height, float width) {
+		consumer.m_252986_(matrix4f, -HALF_SQRT_3 * width, height, -0.5F * width).m_6122_(5, 0, 191, 0).m_5752_();
+	}
+
+	private static void vertex3(VertexConsumer consumer, Matrix4f matrix4f, float height, float width) {
+		consumer.m_252986_(matrix4f, HALF_SQRT_3 * width, height, -0.5F * width).m_6122_(5, 0, 191, 0).m_5752_();
+	}
+
+	private static void vertex4(VertexConsumer consumer, Matrix4f matrix4f, float height, float width) {
+		consumer.m_252986_(matrix4f, 0.0F, height, 1.0F * width).m_6122_(5, 0, 191, 0).m_5752_();
+	}
+
+	private static void vertex(VertexConsumer vertexConsumer, Matrix4f matrix4f, Matrix3f poseNormal, float x, float y, float z, int red, int green, int blue, float texU, float texV) {
+		// Full-bright light and no overlay, so the chain ignores world light and damage tint.
+		vertexConsumer.m_252986_(matrix4f, x, y, z).m_6122_(red, green, blue, 255).m_7421_(texU, texV).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(poseNormal, 0.0F, 1.0F, 0.0F)
+				.m_5752_();
+	}
+
+	@Override
+	protected float getDeathMaxRotation(GuardianofcausalityEntity entityLivingBaseIn) {
+		// Zero stops the usual sideways tip-over while the entity dies.
+		return 0.0F;
+	}
+}

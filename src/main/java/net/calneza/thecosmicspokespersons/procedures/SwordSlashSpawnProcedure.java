@@ -1,0 +1,31 @@
+package net.calneza.thecosmicspokespersons.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.calneza.thecosmicspokespersons.entity.SwordSlashEntity;
+
+public class SwordSlashSpawnProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		boolean finish = false;
+		double xxx = 0;
+		double yyy = 0;
+		double iiii = 0;
+		// The slash has no gravity and no collision.
+		entity.m_20242_(true);
+		entity.f_19794_ = true;
+		// Velocity is truncated to int before it is stored, so components under 1 are stored as 0.
+		// For example, 2.7 becomes 2 and -0.9 becomes 0.
+		if (entity instanceof SwordSlashEntity _datEntSetI)
+			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_x, (int) (entity.m_20184_().m_7096_()));
+		if (entity instanceof SwordSlashEntity _datEntSetI)
+			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_y, (int) (entity.m_20184_().m_7098_()));
+		if (entity instanceof SwordSlashEntity _datEntSetI)
+			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_z, (int) (entity.m_20184_().m_7094_()));
+		// Yaw and pitch are stored as truncated ints.
+		if (entity instanceof SwordSlashEntity _datEntSetI)
+			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_rx, (int) entity.m_146908_());
+		if (entity instanceof SwordSlashEntity _datEntSetI)
+			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_ry, (int) entity.m_146909_());
+	}
+}

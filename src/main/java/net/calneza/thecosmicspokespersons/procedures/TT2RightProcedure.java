@@ -1,0 +1,9 @@
+package net.calneza.thecosmicspokespersons.procedures;
+
+public class TT2RightProcedure {
+	/**
+	 * Does nothing.
+	 */
+	public static void execute() {
+	}
+}
