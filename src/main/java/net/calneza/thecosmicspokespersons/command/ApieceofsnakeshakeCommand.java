@@ -16,7 +16,7 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.calneza.thecosmicspokespersons.procedures.AddstanceProcedure;
-import net.calneza.thecosmicspokespersons.procedures.ExpProcedure;
+import net.calneza.thecosmicspokespersons.procedures.SuperExpProcedure;
 import net.calneza.thecosmicspokespersons.procedures.HardmodeProcedure;
 import net.calneza.thecosmicspokespersons.procedures.STextetProcedure;
 import net.calneza.thecosmicspokespersons.procedures.ShakeProcedure;
@@ -143,7 +143,7 @@ public class ApieceofsnakeshakeCommand {
 
 					// Unlike the others, this uses the source position, not an argument, as the
 					// explosion point.
-					ExpProcedure.execute(world, x, y, z);
+					SuperExpProcedure.execute(world, x, y, z);
 
 					return 0;
 				})).then(Commands.m_82127_("AddStance").then(Commands.m_82129_("xyz", BlockPosArgument.m_118239_()).executes(arguments -> {

@@ -1,0 +1,41 @@
+// Stand-in for Brigadier (small replacement, not the library's code): builds a node and its subtree.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	private final List<CommandNode<S>> arguments = new ArrayList<>();
+	private Command<S> command;
+	private Predicate<S> requirement = s -> true;
+
+	protected abstract T getThis();
+
+	public T then(ArgumentBuilder<S, ?> argument) {
+		arguments.add(argument.build());
+		return getThis();
+	}
+
+	public T executes(Command<S> command) {
+		this.command = command;
+		return getThis();
+	}
+
+	public T requires(Predicate<S> requirement) {
+		this.requirement = requirement;
+		return getThis();
+	}
+
+	protected CommandNode<S> build(String name, com.mojang.brigadier.arguments.ArgumentType<?> type) {
+		CommandNode<S> node = new CommandNode<>(name, type, requirement, command);
+		for (CommandNode<S> child : arguments)
+			node.addChild(child);
+		return node;
+	}
+
+	public abstract CommandNode<S> build();
+}

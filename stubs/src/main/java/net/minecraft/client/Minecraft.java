@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.20.1 (Forge 47): the client of the one-process game: its level, its player, and the
+// client tick; drawing is not rebuilt. Not the game's code.
+package net.minecraft.client;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public class Minecraft {
+	private static Minecraft instance;
+	public ClientLevel f_91073_; // level
+	public LocalPlayer f_91074_; // player
+	private final MinecraftServer server;
+
+	public Minecraft(MinecraftServer server) {
+		this.server = server;
+		instance = this;
+	}
+
+	public static Minecraft m_91087_() { // getInstance
+		return instance;
+	}
+
+	public MinecraftServer m_91092_() { // getSingleplayerServer
+		return server;
+	}
+
+	/** The server's player that this client plays (same UUID). */
+	public ServerPlayer serverPlayer() {
+		return f_91074_ == null ? null : server.m_6846_().m_11259_(f_91074_.m_20148_());
+	}
+
+	/** Joins the level the server player is in (again after it changes dimension). */
+	public void join(ServerPlayer player) {
+		CompoundTag old = f_91074_ == null ? null : f_91074_.m_20240_(new CompoundTag());
+		f_91073_ = new ClientLevel(player.m_9236_().m_46472_());
+		f_91074_ = new LocalPlayer(f_91073_, player.m_7755_().getString(), player.m_20148_());
+		if (old != null)
+			f_91074_.m_20258_(old);
+		f_91074_.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
+		f_91073_.m_7967_(f_91074_);
+	}
+
+	public void m_91398_() { // tick
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		ServerPlayer player = serverPlayer();
+		if (player != null && !player.m_9236_().m_46472_().equals(f_91073_.m_46472_()))
+			join(player);
+		if (f_91073_ != null)
+			f_91073_.m_104804_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+}

@@ -1,0 +1,87 @@
+// Stand-in for Minecraft 1.20.1 (Forge 47): a level of the server; sounds and particles reach the players in range
+// (recorded with what they received); not the game's code.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServerLevel extends Level implements ServerLevelAccessor {
+	private final MinecraftServer server;
+	private final DimensionDataStorage dataStorage;
+
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, File dataFolder) {
+		super(dimension, false);
+		this.server = server;
+		this.dataStorage = new DimensionDataStorage(dataFolder);
+	}
+
+	@Override
+	public MinecraftServer m_7654_() { // getServer
+		return server;
+	}
+
+	@Override
+	public ServerLevel m_6018_() { // getLevel
+		return this;
+	}
+
+	public DimensionDataStorage m_8895_() { // getDataStorage
+		return dataStorage;
+	}
+
+	@Override
+	public List<ServerPlayer> m_6907_() { // players
+		List<ServerPlayer> players = new ArrayList<>();
+		for (ServerPlayer p : server.m_6846_().m_11314_())
+			if (p.m_9236_() == this)
+				players.add(p);
+		return players;
+	}
+
+	public void m_8615_(long time) { // setDayTime
+		dayTime = time;
+	}
+
+	@Override
+	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
+		double range = volume > 1 ? 16.0 * volume : 16.0;
+		Vec3 at = Vec3.m_82512_(pos);
+		for (ServerPlayer p : m_6907_())
+			if (p != except && p.m_20238_(at) < range * range)
+				p.received.add("[sound] " + sound.m_11660_() + " (" + source.m_12676_() + ")");
+	}
+
+	public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { // sendParticles
+		int reached = 0;
+		for (ServerPlayer p : m_6907_())
+			if (m_8624_(p, type, false, x, y, z, count, dx, dy, dz, speed))
+				reached++;
+		return reached;
+	}
+
+	/** Sends particles to one player: within 32 blocks, or 512 when forced. */
+	public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T type, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { // sendParticles
+		if (player.m_9236_() != this || player.m_20275_(x, y, z) >= (force ? 512 * 512 : 32 * 32))
+			return false;
+		player.received.add("[particle] " + ForgeRegistries.PARTICLE_TYPES.getKey(type.m_6012_()) + " x" + count);
+		return true;
+	}
+
+	public void m_8793_() { // tick
+		tickEntities();
+	}
+}

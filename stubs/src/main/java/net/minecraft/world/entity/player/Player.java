@@ -1,0 +1,101 @@
+// Stand-in for Minecraft 1.20.1 (Forge 47): a player (inventory, abilities, cooldowns), ticked with Forge's
+// player tick events; not the game's code.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+import java.util.UUID;
+
+public abstract class Player extends LivingEntity {
+	private final String name;
+	private final Inventory inventory = new Inventory(this);
+	private final Abilities abilities = new Abilities();
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
+
+	public Player(Level level, String name, UUID uuid) {
+		super(EntityType.f_20532_, level);
+		this.name = name;
+		this.f_19820_ = uuid;
+	}
+
+	public static AttributeSupplier.Builder m_36340_() { // createAttributes
+		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1);
+	}
+
+	public Inventory m_150109_() { // getInventory
+		return inventory;
+	}
+
+	public Abilities m_150110_() { // getAbilities
+		return abilities;
+	}
+
+	public ItemCooldowns m_36335_() { // getCooldowns
+		return cooldowns;
+	}
+
+	@Override
+	public Component m_7755_() { // getName
+		return Component.m_237113_(name);
+	}
+
+	public abstract boolean m_5833_(); // isSpectator
+
+	public abstract boolean m_7500_(); // isCreative
+
+	public void m_5661_(Component message, boolean actionBar) { // displayClientMessage
+	}
+
+	public void m_6885_() { // onUpdateAbilities
+	}
+
+	@Override
+	public ItemStack m_21205_() { // getMainHandItem
+		return inventory.m_36056_();
+	}
+
+	@Override
+	public ItemStack m_21206_() { // getOffhandItem
+		return inventory.f_35976_.get(0);
+	}
+
+	@Override
+	public void m_21008_(InteractionHand hand, ItemStack stack) { // setItemInHand
+		if (hand == InteractionHand.MAIN_HAND)
+			inventory.f_35974_.set(inventory.f_35977_, stack);
+		else
+			inventory.f_35976_.set(0, stack);
+	}
+
+	@Override
+	public void m_8119_() { // tick
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+		super.m_8119_();
+		cooldowns.m_41518_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+	}
+
+	@Override
+	protected void m_7380_(CompoundTag tag) { // addAdditionalSaveData
+		super.m_7380_(tag);
+		tag.m_128365_("Inventory", inventory.m_36026_(new net.minecraft.nbt.ListTag()));
+		tag.m_128405_("SelectedItemSlot", inventory.f_35977_);
+	}
+
+	@Override
+	protected void m_7378_(CompoundTag tag) { // readAdditionalSaveData
+		super.m_7378_(tag);
+		inventory.m_36035_(tag.m_128437_("Inventory", 10));
+		inventory.f_35977_ = tag.m_128451_("SelectedItemSlot");
+	}
+}

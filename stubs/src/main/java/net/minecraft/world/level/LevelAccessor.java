@@ -1,0 +1,51 @@
+// Stand-in for Minecraft 1.20.1 (Forge 47): what procedures may ask of any level, not the game's code.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+public interface LevelAccessor {
+	boolean m_5776_(); // isClientSide
+
+	MinecraftServer m_7654_(); // getServer
+
+	RandomSource m_213780_(); // getRandom
+
+	boolean m_7967_(Entity entity); // addFreshEntity
+
+	<T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter); // getEntitiesOfClass
+
+	default <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { // getEntitiesOfClass
+		return m_6443_(type, box, e -> true);
+	}
+
+	List<? extends Player> m_6907_(); // players
+
+	BlockState m_8055_(BlockPos pos); // getBlockState
+
+	boolean m_7731_(BlockPos pos, BlockState state, int flags); // setBlock
+
+	default boolean m_46859_(BlockPos pos) { // isEmptyBlock
+		return m_8055_(pos).m_60795_();
+	}
+
+	default boolean m_46805_(BlockPos pos) { // hasChunkAt
+		return true;
+	}
+
+	default int m_141937_() { // getMinBuildHeight
+		return -64;
+	}
+
+	default int m_151558_() { // getMaxBuildHeight
+		return 320;
+	}
+}

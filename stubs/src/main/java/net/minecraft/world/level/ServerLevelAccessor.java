@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (Forge 47): a level known to be on the server, not the game's code.
+package net.minecraft.world.level;
+
+import net.minecraft.server.level.ServerLevel;
+
+public interface ServerLevelAccessor extends LevelAccessor {
+	ServerLevel m_6018_(); // getLevel
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (Forge 47): the common setup event of the mod bus, not Forge's code.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+import java.util.concurrent.CompletableFuture;
+
+public class FMLCommonSetupEvent extends Event {
+	/** The loader runs queued work at once, on its own thread. */
+	public CompletableFuture<Void> enqueueWork(Runnable work) {
+		work.run();
+		return CompletableFuture.completedFuture(null);
+	}
+}

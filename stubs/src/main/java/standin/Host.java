@@ -1,0 +1,167 @@
+// Stand-in for Minecraft 1.20.1 (Forge 47): the host that does Forge's part, not Forge's code. It makes the
+// integrated server (the overworld and the mod's dimensions) with one player and its client, loads the mod (its
+// @Mod class, its annotated subscribers, the registry events, attributes, setup and client registration events,
+// commands, server start, the player's login), then runs commands and ticks. The launcher and the tests use it.
+package standin;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+
+import java.io.File;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Stream;
+
+public class Host {
+	public static final String PLAYER_NAME = "Dev";
+	public final MinecraftServer server;
+	public final Minecraft client;
+	public final IEventBus modBus;
+	public final String modId;
+	public ServerPlayer player;
+
+	private Host(File worldFolder) throws Exception {
+		// the game's own entries
+		Blocks.class.getName();
+		Items.f_41852_.getClass();
+		ParticleTypes.f_123810_.getClass();
+		DefaultAttributes.put(EntityType.f_20532_, Player.m_36340_().m_22265_());
+		for (ForgeRegistry<?> registry : ForgeRegistry.all())
+			registry.clearModEntries();
+		MinecraftForge.EVENT_BUS = new EventBus();
+		modBus = FMLJavaModLoadingContext.reset().getModEventBus();
+
+		// the mod: its @Mod class and its subscribers
+		List<Class<?>> classes = modClasses();
+		Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow(() -> new IllegalStateException("No @Mod class"));
+		modId = modClass.getAnnotation(Mod.class).value();
+		Language.m_128107_().load("minecraft");
+		Language.m_128107_().load(modId);
+		modClass.getDeclaredConstructor().newInstance();
+		for (Class<?> c : classes) {
+			Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+			if (sub != null && Arrays.asList(sub.value()).contains(Dist.CLIENT))
+				(sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
+		}
+		modBus.post(new RegisterCapabilitiesEvent());
+		List<ForgeRegistry<?>> order = new ArrayList<>(List.of(ForgeRegistry.of(Registries.f_256747_), ForgeRegistry.of(Registries.f_256913_)));
+		ForgeRegistry.all().forEach(r -> {
+			if (!order.contains(r))
+				order.add(r);
+		});
+		for (ForgeRegistry<?> registry : order)
+			modBus.post(new RegisterEvent(registry));
+		modBus.post(new FMLCommonSetupEvent());
+		modBus.post(new FMLClientSetupEvent());
+
+		// the server, its commands, the player and its client
+		List<ResourceKey<Level>> dimensions = new ArrayList<>();
+		for (String name : resourceNames("data/" + modId + "/dimension"))
+			dimensions.add(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(modId, name.replace(".json", ""))));
+		server = new MinecraftServer(worldFolder, dimensions);
+		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
+		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+		client = new Minecraft(server);
+		player = server.m_6846_().load(PLAYER_NAME, UUID.nameUUIDFromBytes(("OfflinePlayer:" + PLAYER_NAME).getBytes()), 0.5, server.spawnY, 0.5);
+		client.join(player);
+		server.m_6846_().login(player);
+	}
+
+	public static Host boot(File worldFolder) {
+		try {
+			return new Host(worldFolder);
+		} catch (Exception e) {
+			throw new RuntimeException("The mod failed to load", e);
+		}
+	}
+
+	/** Runs a command as the player typed it (permission level 4); returns its result. */
+	public int command(String line) {
+		return server.m_129892_().m_230957_(player.m_20203_(), line);
+	}
+
+	/** Server ticks, each followed by a client tick. */
+	public void tick(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			server.m_5705_();
+			player = server.m_6846_().m_11259_(player.m_20148_());
+			client.m_91398_();
+		}
+	}
+
+	public void save() {
+		server.m_195514_(true, true, true);
+	}
+
+	public int registered(net.minecraftforge.registries.IForgeRegistry<?> registry) {
+		return (int) registry.getKeys().stream().filter(k -> k.m_135827_().equals(modId)).count();
+	}
+
+	private static Path classRoot() throws URISyntaxException {
+		URL mods = Host.class.getResource("/META-INF/mods.toml");
+		if (mods == null)
+			throw new IllegalStateException("No META-INF/mods.toml on the classpath");
+		return Path.of(mods.toURI()).getParent().getParent();
+	}
+
+	private static List<Class<?>> modClasses() throws Exception {
+		List<Class<?>> found = new ArrayList<>();
+		Path root = classRoot();
+		List<String> standIn = List.of("net/minecraft/", "net/minecraftforge/", "com/mojang/", "software/bernie/", "standin/", "org/");
+		List<Path> files;
+		try (Stream<Path> walk = Files.walk(root)) {
+			files = walk.filter(p -> p.toString().endsWith(".class")).toList();
+		}
+		for (Path file : files) {
+			String name = root.relativize(file).toString().replace(File.separatorChar, '/');
+			if (standIn.stream().anyMatch(name::startsWith))
+				continue;
+			Class<?> c = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, Host.class.getClassLoader());
+			if (c.isAnnotationPresent(Mod.class) || c.isAnnotationPresent(Mod.EventBusSubscriber.class))
+				found.add(c);
+		}
+		return found;
+	}
+
+	/** The file names in a resource folder of the mod, sorted. */
+	public static List<String> resourceNames(String folder) throws URISyntaxException {
+		File dir = classRoot().resolve(folder).toFile();
+		String[] names = dir.list();
+		if (names == null)
+			return List.of();
+		Arrays.sort(names);
+		return Arrays.asList(names);
+	}
+}
