@@ -5,7 +5,9 @@
 package standin;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceKey;
@@ -85,6 +87,15 @@ public class Host {
 			modBus.post(new RegisterEvent(registry));
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new FMLClientSetupEvent());
+
+		// the mod's data: damage types
+		for (String name : resourceNames("data/" + modId + "/damage_type")) {
+			try (var in = Host.class.getResourceAsStream("/data/" + modId + "/damage_type/" + name)) {
+				var json = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in)).getAsJsonObject();
+				RegistryAccess.STANDIN.m_175515_(Registries.f_268580_).register(new ResourceLocation(modId, name.replace(".json", "")),
+						new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
+			}
+		}
 
 		// the server, its commands, the player and its client
 		List<ResourceKey<Level>> dimensions = new ArrayList<>();

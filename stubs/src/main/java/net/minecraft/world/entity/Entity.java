@@ -14,6 +14,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -269,6 +270,15 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 
 	public float m_20270_(Entity other) { // distanceTo
 		return (float) Math.sqrt(m_20280_(other));
+	}
+
+	/** A plain entity takes no damage; living ones override this. */
+	public boolean m_6469_(DamageSource source, float amount) { // hurt
+		return false;
+	}
+
+	public boolean m_6673_(DamageSource source) { // isInvulnerableTo
+		return m_213877_() || invulnerable;
 	}
 
 	// ---- flags ----

@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -18,6 +19,10 @@ public interface LevelAccessor {
 	MinecraftServer m_7654_(); // getServer
 
 	RandomSource m_213780_(); // getRandom
+
+	default RegistryAccess m_9598_() { // registryAccess
+		return RegistryAccess.STANDIN;
+	}
 
 	boolean m_7967_(Entity entity); // addFreshEntity
 

@@ -4,6 +4,8 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
@@ -47,6 +49,12 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public Component m_7755_() { // getName
 		return Component.m_237113_(name);
+	}
+
+	/** Creative players take no damage but from falling out of the world. */
+	@Override
+	public boolean m_6673_(DamageSource source) { // isInvulnerableTo
+		return super.m_6673_(source) || abilities.f_35934_ && !source.m_276093_(DamageTypes.f_268724_);
 	}
 
 	public abstract boolean m_5833_(); // isSpectator
