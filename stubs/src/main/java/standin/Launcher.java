@@ -32,10 +32,16 @@ public class Launcher {
 		host.save();
 	}
 
+	/** Prints what reached the player since `from`, a run of the same line once with its count. */
 	private static int print(Host host, int from) {
 		var received = host.player.received;
-		for (int i = from; i < received.size(); i++)
-			System.out.println("  " + received.get(i));
+		for (int i = from; i < received.size();) {
+			int j = i;
+			while (j < received.size() && received.get(j).equals(received.get(i)))
+				j++;
+			System.out.println("  " + received.get(i) + (j - i > 1 ? " (x" + (j - i) + ")" : ""));
+			i = j;
+		}
 		return received.size();
 	}
 }

@@ -20,6 +20,7 @@ import net.minecraft.network.FriendlyByteBuf;
 
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModSounds;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModParticleTypes;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModEntities;
 import net.calneza.thecosmicspokespersons.configuration.ConfigSConfiguration;
 
 import java.util.function.Supplier;
@@ -40,6 +41,7 @@ public class TheCosmicSpokespersonsMod {
 		MinecraftForge.EVENT_BUS.register(this);
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		TheCosmicSpokespersonsModSounds.REGISTRY.register(bus);
+		TheCosmicSpokespersonsModEntities.REGISTRY.register(bus);
 		TheCosmicSpokespersonsModParticleTypes.REGISTRY.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigSConfiguration.SPEC, "configs.toml");
 	}

@@ -19,15 +19,15 @@ public class MinecraftServer {
 	private final PlayerList playerList;
 	private final Commands commands = new Commands();
 	private int tickCount;
-	/** The height players spawn at. */
+	/** The height players spawn at, on the overworld's flat ground. */
 	public final double spawnY = 64;
 
 	/** One level per dimension (the overworld first), saved under worldFolder. */
 	public MinecraftServer(File worldFolder, Iterable<ResourceKey<Level>> dimensions) {
-		levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, new File(worldFolder, "data")));
+		levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, new File(worldFolder, "data"), (int) spawnY));
 		for (ResourceKey<Level> key : dimensions) {
 			File folder = new File(worldFolder, "dimensions/" + key.m_135782_().m_135827_() + "/" + key.m_135782_().m_135815_() + "/data");
-			levels.putIfAbsent(key, new ServerLevel(this, key, folder));
+			levels.putIfAbsent(key, new ServerLevel(this, key, folder, null));
 		}
 		playerList = new PlayerList(this, new File(worldFolder, "playerdata"));
 	}

@@ -4,6 +4,10 @@ package net.minecraft.util;
 public class Mth {
 	public static final float PI = (float) Math.PI;
 
+	public static java.util.UUID m_14062_() { // createInsecureUUID
+		return java.util.UUID.randomUUID();
+	}
+
 	public static float m_14031_(float a) { // sin
 		return (float) Math.sin(a);
 	}
@@ -75,6 +79,14 @@ public class Mth {
 
 	public static int m_14107_(double a) { // floor
 		return (int) Math.floor(a);
+	}
+
+	public static int m_14165_(double a) { // ceil
+		return (int) Math.ceil(a);
+	}
+
+	public static int m_14167_(float a) { // ceil
+		return (int) Math.ceil(a);
 	}
 
 	public static int m_14143_(float a) { // floor

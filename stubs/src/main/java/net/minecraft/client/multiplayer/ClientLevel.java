@@ -14,7 +14,7 @@ import java.util.List;
 
 public class ClientLevel extends Level {
 	public ClientLevel(ResourceKey<Level> dimension) {
-		super(dimension, true);
+		super(dimension, true, null);
 	}
 
 	@Override

@@ -6,6 +6,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleTypes {
 	public static final SimpleParticleType f_123810_ = register("end_rod"); // END_ROD
+	public static final SimpleParticleType f_123760_ = register("portal"); // PORTAL
+	public static final SimpleParticleType f_123762_ = register("smoke"); // SMOKE
+	public static final SimpleParticleType f_123766_ = register("sweep_attack"); // SWEEP_ATTACK
 
 	private static SimpleParticleType register(String name) {
 		SimpleParticleType type = new SimpleParticleType(false);

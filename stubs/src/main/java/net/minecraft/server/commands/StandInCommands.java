@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): the game's own commands that the mod's procedures run as text
-// (particle, title, stopsound), each doing its part: what reaches the players is recorded; not the game's code.
+// (particle, title, stopsound, summon), each doing its part: what reaches the players is recorded; not the game's code.
 package net.minecraft.server.commands;
 
 import com.google.gson.JsonElement;
@@ -21,7 +21,12 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -39,6 +44,9 @@ public class StandInCommands {
 				.then(Commands.m_82129_("name", (ArgumentType<ParticleOptions>) StandInCommands::particle).executes(c -> particle(c, c.getSource().m_81371_(), Vec3.f_82478_, 0, 1, false, null))
 						.then(Commands.m_82129_("pos", Vec3Argument.m_120841_()).executes(c -> particle(c, Vec3Argument.m_120844_(c, "pos"), Vec3.f_82478_, 0, 1, false, null))
 								.then(Commands.m_82129_("delta", Vec3Argument.m_120847_(false)).then(Commands.m_82129_("speed", DoubleArgumentType.doubleArg()).then(count))))));
+		dispatcher.register(Commands.m_82127_("summon").requires(s -> s.m_6761_(2))
+				.then(Commands.m_82129_("entity", (ArgumentType<ResourceLocation>) r -> new ResourceLocation(r.readUnquotedString())).executes(c -> summon(c, c.getSource().m_81371_()))
+						.then(Commands.m_82129_("pos", Vec3Argument.m_120841_()).executes(c -> summon(c, Vec3Argument.m_120844_(c, "pos"))))));
 		dispatcher.register(Commands.m_82127_("title").requires(s -> s.m_6761_(2))
 				.then(Commands.m_82129_("targets", EntityArgument.m_91466_())
 						.then(Commands.m_82127_("clear").executes(c -> title(c, "[title clear]")))
@@ -54,6 +62,23 @@ public class StandInCommands {
 						.then(Commands.m_82129_("source", (ArgumentType<String>) StringReader::readUnquotedString).executes(c -> stopSound(c, c.getArgument("source", String.class), null))
 								.then(Commands.m_82129_("sound", (ArgumentType<String>) StringReader::readUnquotedString)
 										.executes(c -> stopSound(c, c.getArgument("source", String.class), c.getArgument("sound", String.class)))))));
+	}
+
+	private static int summon(CommandContext<CommandSourceStack> c, Vec3 pos) throws CommandSyntaxException {
+		ResourceLocation id = c.getArgument("entity", ResourceLocation.class);
+		EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
+		if (type == null)
+			throw new CommandSyntaxException("Can't find element '" + id + "' of type 'minecraft:entity_type'", null, -1);
+		ServerLevel level = c.getSource().m_81372_();
+		Entity entity = type.m_20615_(level);
+		if (entity == null)
+			throw new CommandSyntaxException("Unable to summon entity", null, -1);
+		entity.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, entity.m_146908_(), entity.m_146909_());
+		if (entity instanceof Mob mob)
+			mob.m_6518_(level, level.m_6436_(entity.m_20183_()), MobSpawnType.COMMAND, null, null);
+		level.m_7967_(entity);
+		c.getSource().m_288197_(() -> Component.m_237113_("Summoned new " + entity.m_5446_().getString()), true);
+		return 1;
 	}
 
 	private static ParticleOptions particle(StringReader reader) throws CommandSyntaxException {

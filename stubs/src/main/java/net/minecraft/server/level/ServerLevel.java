@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -17,14 +18,20 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage;
+	private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
-	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, File dataFolder) {
-		super(dimension, false);
+	/** groundHeight: the top of the flat stone ground (null for a void level). */
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, File dataFolder, Integer groundHeight) {
+		super(dimension, false, groundHeight);
 		this.server = server;
 		this.dataStorage = new DimensionDataStorage(dataFolder);
 	}
@@ -83,5 +90,30 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	public void m_8793_() { // tick
 		tickEntities();
+		updateTracking();
+	}
+
+	/** Each entity is seen by the players of this level within its type's tracking range (at most 10 chunks). */
+	private void updateTracking() {
+		for (Entity entity : entities())
+			if (!(entity instanceof ServerPlayer))
+				for (ServerPlayer player : m_6907_()) {
+					double range = Math.min(entity.m_6095_().m_20681_(), 10) * 16.0;
+					boolean sees = player.m_20280_(entity) <= range * range;
+					Set<ServerPlayer> seen = seenBy.computeIfAbsent(entity, e -> new HashSet<>());
+					if (sees && seen.add(player))
+						entity.m_6457_(player);
+					else if (!sees && seen.remove(player))
+						entity.m_6452_(player);
+				}
+		seenBy.entrySet().removeIf(e -> {
+			boolean gone = e.getKey().m_213877_() || e.getKey().m_9236_() != this;
+			for (ServerPlayer player : new ArrayList<>(e.getValue()))
+				if (gone || player.m_213877_() || player.m_9236_() != this) {
+					e.getValue().remove(player);
+					e.getKey().m_6452_(player);
+				}
+			return gone;
+		});
 	}
 }

@@ -12,6 +12,7 @@ public interface DamageTypes {
 	ResourceKey<DamageType> f_268450_ = register("lightning_bolt", "lightningBolt"); // LIGHTNING_BOLT
 	ResourceKey<DamageType> f_268515_ = register("magic", "magic"); // MAGIC
 	ResourceKey<DamageType> f_268565_ = register("explosion", "explosion"); // EXPLOSION
+	ResourceKey<DamageType> f_268493_ = register("arrow", "arrow"); // ARROW
 	ResourceKey<DamageType> f_268724_ = register("out_of_world", "outOfWorld"); // FELL_OUT_OF_WORLD
 
 	private static ResourceKey<DamageType> register(String name, String msgId) {

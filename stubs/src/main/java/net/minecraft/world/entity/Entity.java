@@ -12,6 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -25,6 +26,7 @@ import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -232,6 +234,53 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 		m_20256_(deltaMovement.m_82520_(x, y, z));
 	}
 
+	/** Moves by the motion, stopped by solid blocks (unless the entity has no physics). */
+	public void m_6478_(MoverType type, Vec3 motion) { // move
+		Vec3 moved = f_19794_ ? motion : m_198894_(this, motion, bb, level, List.of());
+		m_6034_(x + moved.f_82479_, y + moved.f_82480_, z + moved.f_82481_);
+		if (f_19794_)
+			return;
+		onGround = moved.f_82480_ != motion.f_82480_ && motion.f_82480_ < 0;
+		deltaMovement = new Vec3(moved.f_82479_ != motion.f_82479_ ? 0 : deltaMovement.f_82479_, moved.f_82480_ != motion.f_82480_ ? 0 : deltaMovement.f_82480_,
+				moved.f_82481_ != motion.f_82481_ ? 0 : deltaMovement.f_82481_);
+		f_19867_ += (float) moved.m_165924_() * 0.6F;
+	}
+
+	/** How far a box can move along the motion before a solid block stops it, axis by axis (y, x, z). */
+	public static Vec3 m_198894_(Entity entity, Vec3 motion, AABB box, Level level, List<?> shapes) { // collideBoundingBox
+		double[] m = {motion.f_82480_, motion.f_82479_, motion.f_82481_};
+		int[] axes = {1, 0, 2};
+		for (int i = 0; i < 3; i++) {
+			int axis = axes[i];
+			double d = m[i];
+			if (d == 0)
+				continue;
+			AABB swept = box.m_82369_(new Vec3(axis == 0 ? d : 0, axis == 1 ? d : 0, axis == 2 ? d : 0));
+			for (int bx = Mth.m_14107_(swept.f_82288_); bx <= Mth.m_14107_(swept.f_82291_ - 1e-7); bx++)
+				for (int by = Mth.m_14107_(swept.f_82289_); by <= Mth.m_14107_(swept.f_82292_ - 1e-7); by++)
+					for (int bz = Mth.m_14107_(swept.f_82290_); bz <= Mth.m_14107_(swept.f_82293_ - 1e-7); bz++) {
+						if (level.m_8055_(new BlockPos(bx, by, bz)).m_60795_())
+							continue;
+						AABB block = new AABB(bx, by, bz, bx + 1, by + 1, bz + 1);
+						double[] lo = {box.f_82288_, box.f_82289_, box.f_82290_}, hi = {box.f_82291_, box.f_82292_, box.f_82293_};
+						double[] blo = {bx, by, bz}, bhi = {bx + 1, by + 1, bz + 1};
+						boolean overlaps = true;
+						for (int o = 0; o < 3; o++)
+							if (o != axis && (hi[o] <= blo[o] || lo[o] >= bhi[o]))
+								overlaps = false;
+						if (!overlaps || !block.m_82381_(swept))
+							continue;
+						if (d > 0 && hi[axis] <= blo[axis])
+							d = Math.min(d, blo[axis] - hi[axis]);
+						else if (d < 0 && lo[axis] >= bhi[axis])
+							d = Math.max(d, bhi[axis] - lo[axis]);
+					}
+			m[i] = d;
+			box = box.m_82386_(axis == 0 ? d : 0, axis == 1 ? d : 0, axis == 2 ? d : 0);
+		}
+		return new Vec3(m[1], m[0], m[2]);
+	}
+
 	public boolean m_20096_() { // onGround
 		return onGround;
 	}
@@ -369,6 +418,13 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 	@Override
 	public boolean m_7028_() { // acceptsFailure
 		return true;
+	}
+
+	/** The server starts and stops showing this entity to a player as they come in and out of range. */
+	public void m_6457_(ServerPlayer player) { // startSeenByPlayer
+	}
+
+	public void m_6452_(ServerPlayer player) { // stopSeenByPlayer
 	}
 
 	// ---- life ----

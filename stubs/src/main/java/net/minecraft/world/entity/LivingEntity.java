@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -125,7 +126,20 @@ public abstract class LivingEntity extends Entity {
 		m_8107_();
 	}
 
+	/** Movement: gravity, the move itself and drag (for a player, what its idle client would do with the motion it was given). */
 	public void m_8107_() { // aiStep
+		if (!m_9236_().m_5776_())
+			m_7023_(Vec3.f_82478_);
+	}
+
+	public void m_7023_(Vec3 input) { // travel
+		Vec3 motion = m_20184_();
+		if (!m_20068_())
+			motion = motion.m_82520_(0, -0.08, 0);
+		m_20256_(motion);
+		m_6478_(MoverType.SELF, m_20184_());
+		float friction = m_20096_() ? 0.546F : 0.91F;
+		m_20256_(m_20184_().m_82542_(friction, 0.98, friction));
 	}
 
 	@Override

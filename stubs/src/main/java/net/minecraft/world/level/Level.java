@@ -13,12 +13,15 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.entity.LevelEntityGetter;
+import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 public abstract class Level implements LevelAccessor {
@@ -31,10 +34,43 @@ public abstract class Level implements LevelAccessor {
 	protected final List<Entity> entities = new ArrayList<>();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	protected long gameTime, dayTime;
+	/** The flat ground: blocks below this height are stone where nothing else was set (none when null). */
+	private final Integer groundHeight;
+	private final Map<BlockPos, Boolean> cleared = new HashMap<>();
 
-	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
+	protected Level(ResourceKey<Level> dimension, boolean isClientSide, Integer groundHeight) {
 		this.dimension = dimension;
 		this.isClientSide = isClientSide;
+		this.groundHeight = groundHeight;
+	}
+
+	public enum ExplosionInteraction {
+		NONE, BLOCK, MOB, TNT
+	}
+
+	public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) { // explode
+		Explosion explosion = new Explosion(this, source, x, y, z, radius, interaction != ExplosionInteraction.NONE);
+		if (!isClientSide)
+			explosion.m_46061_();
+		return explosion;
+	}
+
+	@Override
+	public LevelData m_6106_() { // getLevelData
+		return new LevelData(0, groundHeight == null ? 64 : groundHeight, 0);
+	}
+
+	/** Finds this level's entities by UUID or network id. */
+	public LevelEntityGetter<Entity> m_142646_() { // getEntities
+		return new LevelEntityGetter<>() {
+			public Entity m_142694_(UUID uuid) {
+				return entities().stream().filter(e -> e.m_20148_().equals(uuid)).findFirst().orElse(null);
+			}
+
+			public Entity m_142597_(int id) {
+				return entities().stream().filter(e -> e.m_19879_() == id).findFirst().orElse(null);
+			}
+		};
 	}
 
 	public ResourceKey<Level> m_46472_() { // dimension
@@ -92,18 +128,30 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public BlockState m_8055_(BlockPos pos) { // getBlockState
-		return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
+		BlockState state = blocks.get(pos);
+		if (state != null)
+			return state;
+		return groundHeight != null && pos.m_123342_() < groundHeight && !cleared.containsKey(pos) ? Blocks.f_50069_.m_49966_() : Blocks.f_50016_.m_49966_();
 	}
 
 	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) { // setBlock
 		if (pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_())
 			return false;
-		if (state.m_60795_())
+		if (state.m_60795_()) {
 			blocks.remove(pos);
-		else
+			cleared.put(pos, true);
+		} else {
 			blocks.put(pos, state);
+		}
 		return true;
+	}
+
+	@Override
+	public boolean m_46961_(BlockPos pos, boolean drop) { // destroyBlock
+		if (m_8055_(pos).m_60795_())
+			return false;
+		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 	}
 
 	public boolean m_46597_(BlockPos pos, BlockState state) { // setBlockAndUpdate

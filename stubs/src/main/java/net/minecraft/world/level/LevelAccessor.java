@@ -8,6 +8,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 
 import java.util.List;
@@ -37,6 +39,18 @@ public interface LevelAccessor {
 	BlockState m_8055_(BlockPos pos); // getBlockState
 
 	boolean m_7731_(BlockPos pos, BlockState state, int flags); // setBlock
+
+	boolean m_46961_(BlockPos pos, boolean drop); // destroyBlock
+
+	/** One above the highest non-air block of the column, or the bottom of the world. */
+	default int m_6924_(Heightmap.Types type, int x, int z) { // getHeight
+		for (int y = m_151558_() - 1; y >= m_141937_(); y--)
+			if (!m_8055_(new BlockPos(x, y, z)).m_60795_())
+				return y + 1;
+		return m_141937_();
+	}
+
+	LevelData m_6106_(); // getLevelData
 
 	default boolean m_46859_(BlockPos pos) { // isEmptyBlock
 		return m_8055_(pos).m_60795_();

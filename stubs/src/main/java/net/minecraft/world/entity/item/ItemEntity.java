@@ -4,6 +4,8 @@ package net.minecraft.world.entity.item;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -31,6 +33,27 @@ public class ItemEntity extends Entity {
 
 	public void m_32010_(int ticks) { // setPickUpDelay
 		this.pickupDelay = ticks;
+	}
+
+	/** Falls, and goes into the inventory of a player who touches it once its pickup delay is over. */
+	@Override
+	public void m_8119_() { // tick
+		super.m_8119_();
+		if (pickupDelay > 0)
+			pickupDelay--;
+		if (!m_20068_())
+			m_20256_(m_20184_().m_82520_(0, -0.04, 0));
+		m_6478_(MoverType.SELF, m_20184_());
+		m_20256_(m_20184_().m_82490_(0.98));
+		if (m_9236_().m_5776_() || pickupDelay > 0)
+			return;
+		for (Player player : m_9236_().m_6443_(Player.class, m_20191_().m_82377_(1, 0.5, 1), Player::m_6084_)) {
+			player.m_150109_().m_36054_(item);
+			if (item.m_41619_()) {
+				m_146870_();
+				return;
+			}
+		}
 	}
 
 	@Override

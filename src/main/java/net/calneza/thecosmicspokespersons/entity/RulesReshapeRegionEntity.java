@@ -1,0 +1,161 @@
+package net.calneza.thecosmicspokespersons.entity;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+import net.minecraftforge.network.PlayMessages;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModEntities;
+import net.calneza.thecosmicspokespersons.procedures.RulesReshapeRegionCProcedure;
+import net.calneza.thecosmicspokespersons.procedures.RulesReshapeRegionSpawnProcedure;
+
+import javax.annotation.Nullable;
+
+public class RulesReshapeRegionEntity extends Monster implements GeoEntity {
+	public static final EntityDataAccessor<String> ANIMATION = SynchedEntityData.m_135353_(RulesReshapeRegionEntity.class, EntityDataSerializers.f_135030_);
+	public static final EntityDataAccessor<String> TEXTURE = SynchedEntityData.m_135353_(RulesReshapeRegionEntity.class, EntityDataSerializers.f_135030_);
+	public static final EntityDataAccessor<Integer> DATA_type = SynchedEntityData.m_135353_(RulesReshapeRegionEntity.class, EntityDataSerializers.f_135028_);
+	public static final EntityDataAccessor<Integer> DATA_height = SynchedEntityData.m_135353_(RulesReshapeRegionEntity.class, EntityDataSerializers.f_135028_);
+	public static final EntityDataAccessor<Integer> DATA_width = SynchedEntityData.m_135353_(RulesReshapeRegionEntity.class, EntityDataSerializers.f_135028_);
+	public static final EntityDataAccessor<Integer> DATA_xm = SynchedEntityData.m_135353_(RulesReshapeRegionEntity.class, EntityDataSerializers.f_135028_);
+	public static final EntityDataAccessor<Integer> DATA_ym = SynchedEntityData.m_135353_(RulesReshapeRegionEntity.class, EntityDataSerializers.f_135028_);
+	public static final EntityDataAccessor<Integer> DATA_zm = SynchedEntityData.m_135353_(RulesReshapeRegionEntity.class, EntityDataSerializers.f_135028_);
+	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+	public String animationprocedure = "empty";
+
+	public RulesReshapeRegionEntity(PlayMessages.SpawnEntity packet, Level world) {
+		this(TheCosmicSpokespersonsModEntities.RULES_RESHAPE_REGION.get(), world);
+	}
+
+	public RulesReshapeRegionEntity(EntityType<RulesReshapeRegionEntity> type, Level world) {
+		super(type, world);
+		f_21364_ = 0;
+		m_21557_(false);
+	}
+
+	@Override
+	protected void m_8097_() {
+		super.m_8097_();
+		this.f_19804_.m_135372_(ANIMATION, "undefined");
+		this.f_19804_.m_135372_(TEXTURE, "rules_reshape_region");
+		this.f_19804_.m_135372_(DATA_type, 0);
+		this.f_19804_.m_135372_(DATA_height, 0);
+		this.f_19804_.m_135372_(DATA_width, 0);
+		this.f_19804_.m_135372_(DATA_xm, 0);
+		this.f_19804_.m_135372_(DATA_ym, 0);
+		this.f_19804_.m_135372_(DATA_zm, 0);
+	}
+
+	public String getTexture() {
+		return this.f_19804_.m_135370_(TEXTURE);
+	}
+
+	@Override
+	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
+		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
+		RulesReshapeRegionSpawnProcedure.execute(this);
+		return retval;
+	}
+
+	@Override
+	public void m_7380_(CompoundTag compound) {
+		super.m_7380_(compound);
+		compound.m_128359_("Texture", this.getTexture());
+		compound.m_128405_("Datatype", this.f_19804_.m_135370_(DATA_type));
+		compound.m_128405_("Dataheight", this.f_19804_.m_135370_(DATA_height));
+		compound.m_128405_("Datawidth", this.f_19804_.m_135370_(DATA_width));
+		compound.m_128405_("Dataxm", this.f_19804_.m_135370_(DATA_xm));
+		compound.m_128405_("Dataym", this.f_19804_.m_135370_(DATA_ym));
+		compound.m_128405_("Datazm", this.f_19804_.m_135370_(DATA_zm));
+	}
+
+	@Override
+	public void m_7378_(CompoundTag compound) {
+		super.m_7378_(compound);
+		if (compound.m_128441_("Texture"))
+			this.f_19804_.m_135381_(TEXTURE, compound.m_128461_("Texture"));
+		if (compound.m_128441_("Datatype"))
+			this.f_19804_.m_135381_(DATA_type, compound.m_128451_("Datatype"));
+		if (compound.m_128441_("Dataheight"))
+			this.f_19804_.m_135381_(DATA_height, compound.m_128451_("Dataheight"));
+		if (compound.m_128441_("Datawidth"))
+			this.f_19804_.m_135381_(DATA_width, compound.m_128451_("Datawidth"));
+		if (compound.m_128441_("Dataxm"))
+			this.f_19804_.m_135381_(DATA_xm, compound.m_128451_("Dataxm"));
+		if (compound.m_128441_("Dataym"))
+			this.f_19804_.m_135381_(DATA_ym, compound.m_128451_("Dataym"));
+		if (compound.m_128441_("Datazm"))
+			this.f_19804_.m_135381_(DATA_zm, compound.m_128451_("Datazm"));
+	}
+
+	@Override
+	public void m_6075_() {
+		super.m_6075_();
+		RulesReshapeRegionCProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.m_21552_();
+		builder = builder.m_22268_(Attributes.f_22279_, 0.3);
+		builder = builder.m_22268_(Attributes.f_22276_, 10);
+		builder = builder.m_22268_(Attributes.f_22284_, 0);
+		builder = builder.m_22268_(Attributes.f_22281_, 3);
+		builder = builder.m_22268_(Attributes.f_22277_, 16);
+		return builder;
+	}
+
+	private PlayState procedurePredicate(AnimationState event) {
+		if (!animationprocedure.equals("empty") && event.getController().getAnimationState() == AnimationController.State.STOPPED) {
+			event.getController().setAnimation(RawAnimation.begin().thenPlay(this.animationprocedure));
+			if (event.getController().getAnimationState() == AnimationController.State.STOPPED) {
+				this.animationprocedure = "empty";
+				event.getController().forceAnimationReset();
+			}
+		} else if (animationprocedure.equals("empty")) {
+			return PlayState.STOP;
+		}
+		return PlayState.CONTINUE;
+	}
+
+	public String getSyncedAnimation() {
+		return this.f_19804_.m_135370_(ANIMATION);
+	}
+
+	public void setAnimation(String animation) {
+		this.f_19804_.m_135381_(ANIMATION, animation);
+	}
+
+	@Override
+	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
+		data.add(new AnimationController<>(this, "procedure", 4, this::procedurePredicate));
+	}
+
+	@Override
+	public AnimatableInstanceCache getAnimatableInstanceCache() {
+		return this.cache;
+	}
+}
