@@ -9,6 +9,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -27,6 +28,7 @@ import java.util.Set;
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage;
+	private final PoiManager poiManager = new PoiManager();
 	private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
 	/** groundHeight: the top of the flat stone ground (null for a void level). */
@@ -44,6 +46,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	@Override
 	public ServerLevel m_6018_() { // getLevel
 		return this;
+	}
+
+	public PoiManager m_8904_() { // getPoiManager
+		return poiManager;
 	}
 
 	public DimensionDataStorage m_8895_() { // getDataStorage

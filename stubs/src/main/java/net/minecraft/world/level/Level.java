@@ -13,6 +13,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.entity.LevelEntityGetter;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
@@ -58,6 +59,10 @@ public abstract class Level implements LevelAccessor {
 	@Override
 	public LevelData m_6106_() { // getLevelData
 		return new LevelData(0, groundHeight == null ? 64 : groundHeight, 0);
+	}
+
+	public LevelChunk m_6325_(int x, int z) { // getChunk
+		return new LevelChunk(this, new ChunkPos(x, z));
 	}
 
 	/** Finds this level's entities by UUID or network id. */
