@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
@@ -21,6 +22,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -87,6 +89,9 @@ public class Host {
 			modBus.post(new RegisterEvent(registry));
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new FMLClientSetupEvent());
+		client = new Minecraft();
+		modBus.post(new RegisterParticleProvidersEvent(client.particleEngine));
+		client.f_91063_.reloadShaders(modBus, ResourceProvider.CLASSPATH);
 
 		// the mod's data: damage types
 		for (String name : resourceNames("data/" + modId + "/damage_type")) {
@@ -104,7 +109,7 @@ public class Host {
 		server = new MinecraftServer(worldFolder, dimensions);
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
 		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
-		client = new Minecraft(server);
+		client.startServer(server);
 		player = server.m_6846_().load(PLAYER_NAME, UUID.nameUUIDFromBytes(("OfflinePlayer:" + PLAYER_NAME).getBytes()), 0.5, server.spawnY, 0.5);
 		client.join(player);
 		server.m_6846_().login(player);
@@ -123,12 +128,13 @@ public class Host {
 		return server.m_129892_().m_230957_(player.m_20203_(), line);
 	}
 
-	/** Server ticks, each followed by a client tick. */
+	/** Server ticks, each followed by a client tick and a frame. */
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++) {
 			server.m_5705_();
 			player = server.m_6846_().m_11259_(player.m_20148_());
 			client.m_91398_();
+			client.f_91063_.render(0.5F);
 		}
 	}
 

@@ -1,12 +1,19 @@
-// Stand-in for Minecraft 1.20.1 (Forge 47): the client of the one-process game: its level, its player, and the
-// client tick; drawing is not rebuilt. Not the game's code.
+// Stand-in for Minecraft 1.20.1 (Forge 47): the client of the one-process game: its level, its player, its
+// particles, the client tick and the frames (drawing is not rebuilt); not the game's code.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceProvider;
+import net.minecraft.util.RandomSource;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -14,11 +21,18 @@ public class Minecraft {
 	private static Minecraft instance;
 	public ClientLevel f_91073_; // level
 	public LocalPlayer f_91074_; // player
-	private final MinecraftServer server;
+	public final ParticleEngine particleEngine = new ParticleEngine(new TextureManager(), ResourceProvider.CLASSPATH);
+	public final LevelRenderer f_91060_ = new LevelRenderer(this); // levelRenderer
+	public final GameRenderer f_91063_ = new GameRenderer(this); // gameRenderer
+	private MinecraftServer server;
 
-	public Minecraft(MinecraftServer server) {
-		this.server = server;
+	public Minecraft() {
 		instance = this;
+	}
+
+	/** The integrated server has started: this client plays on it. */
+	public void startServer(MinecraftServer server) {
+		this.server = server;
 	}
 
 	public static Minecraft m_91087_() { // getInstance
@@ -38,6 +52,7 @@ public class Minecraft {
 	public void join(ServerPlayer player) {
 		CompoundTag old = f_91074_ == null ? null : f_91074_.m_20240_(new CompoundTag());
 		f_91073_ = new ClientLevel(player.m_9236_().m_46472_());
+		particleEngine.setLevel(f_91073_);
 		f_91074_ = new LocalPlayer(f_91073_, player.m_7755_().getString(), player.m_20148_());
 		if (old != null)
 			f_91074_.m_20258_(old);
@@ -50,8 +65,25 @@ public class Minecraft {
 		ServerPlayer player = serverPlayer();
 		if (player != null && !player.m_9236_().m_46472_().equals(f_91073_.m_46472_()))
 			join(player);
-		if (f_91073_ != null)
+		if (f_91073_ != null) {
 			f_91073_.m_104804_();
+			particleEngine.tick();
+		}
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	/**
+	 * The level-particles packet: with count 0, one particle at the point moving at delta * speed; otherwise count
+	 * particles spread about the point by a gaussian times delta, each moving at a gaussian times speed.
+	 */
+	public void levelParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		if (count == 0) {
+			particleEngine.createParticle(type, x, y, z, dx * speed, dy * speed, dz * speed);
+			return;
+		}
+		RandomSource random = f_91073_.m_213780_();
+		for (int i = 0; i < count; i++)
+			particleEngine.createParticle(type, x + random.m_188583_() * dx, y + random.m_188583_() * dy, z + random.m_188583_() * dz,
+					random.m_188583_() * speed, random.m_188583_() * speed, random.m_188583_() * speed);
 	}
 }

@@ -1,7 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): a level of the server; sounds and particles reach the players in range
-// (recorded with what they received); not the game's code.
+// (recorded with what they received; the client's own player's particles reach its client); not the game's code.
 package net.minecraft.server.level;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -78,6 +79,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		if (player.m_9236_() != this || player.m_20275_(x, y, z) >= (force ? 512 * 512 : 32 * 32))
 			return false;
 		player.received.add("[particle] " + ForgeRegistries.PARTICLE_TYPES.getKey(type.m_6012_()) + " x" + count);
+		Minecraft client = Minecraft.m_91087_();
+		if (client != null && client.serverPlayer() == player)
+			client.levelParticles(type, x, y, z, count, dx, dy, dz, speed);
 		return true;
 	}
 

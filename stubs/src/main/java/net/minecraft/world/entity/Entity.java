@@ -256,6 +256,35 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 		this.bb = bb;
 	}
 
+	/** The movement of a box cut short by the level's solid blocks (whole cubes): y first, then the larger of x and z. */
+	public static Vec3 m_198894_(Entity entity, Vec3 movement, AABB box, Level level, java.util.List<?> shapes) { // collideBoundingBox
+		double[] move = {movement.f_82479_, movement.f_82480_, movement.f_82481_};
+		for (int axis : Math.abs(move[0]) < Math.abs(move[2]) ? new int[]{1, 2, 0} : new int[]{1, 0, 2}) {
+			if (move[axis] == 0)
+				continue;
+			int a = (axis + 1) % 3, b = (axis + 2) % 3;
+			double[] min = {box.f_82288_, box.f_82289_, box.f_82290_}, max = {box.f_82291_, box.f_82292_, box.f_82293_};
+			double[] from = min.clone(), to = max.clone();
+			if (move[axis] > 0)
+				to[axis] += move[axis];
+			else
+				from[axis] += move[axis];
+			for (int x = Mth.m_14107_(from[0]); x <= Mth.m_14107_(to[0]); x++)
+				for (int y = Mth.m_14107_(from[1]); y <= Mth.m_14107_(to[1]); y++)
+					for (int z = Mth.m_14107_(from[2]); z <= Mth.m_14107_(to[2]); z++) {
+						int[] block = {x, y, z};
+						if (level.m_8055_(new BlockPos(x, y, z)).m_60795_() || block[a] + 1 <= min[a] || block[a] >= max[a] || block[b] + 1 <= min[b] || block[b] >= max[b])
+							continue;
+						if (move[axis] > 0 && block[axis] >= max[axis] - 1.0E-7)
+							move[axis] = Math.min(move[axis], block[axis] - max[axis]);
+						else if (move[axis] < 0 && block[axis] + 1 <= min[axis] + 1.0E-7)
+							move[axis] = Math.max(move[axis], block[axis] + 1 - min[axis]);
+					}
+			box = box.m_82386_(axis == 0 ? move[0] : 0, axis == 1 ? move[1] : 0, axis == 2 ? move[2] : 0);
+		}
+		return new Vec3(move[0], move[1], move[2]);
+	}
+
 	public double m_20238_(Vec3 pos) { // distanceToSqr
 		return m_20182_().m_82557_(pos);
 	}

@@ -1,0 +1,67 @@
+package net.calneza.thecosmicspokespersons.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.calneza.thecosmicspokespersons.rendertypeee.RenderTypeee;
+
+/**
+ * Bright lightning flash of five ticks, drawn larger.
+ */
+@OnlyIn(Dist.CLIENT)
+public class Lightning2Particle extends TextureSheetParticle {
+
+	private final SpriteSet spriteSet;
+
+	public static Lightning2ParticleProvider provider(SpriteSet spriteSet) {
+		return new Lightning2ParticleProvider(spriteSet);
+	}
+
+	public static class Lightning2ParticleProvider implements ParticleProvider<SimpleParticleType> {
+
+		private final SpriteSet spriteSet;
+
+		public Lightning2ParticleProvider(SpriteSet spriteSet) {
+			this.spriteSet = spriteSet;
+		}
+
+		public Particle m_6966_(SimpleParticleType typeIn, ClientLevel worldIn, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+			Lightning2Particle particle = new Lightning2Particle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, this.spriteSet);
+			return particle;
+		}
+
+	}
+
+	protected Lightning2Particle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
+		super(world, x, y, z);
+		this.spriteSet = spriteSet;
+		this.m_107250_(0.2f, 0.2f);
+		this.f_107663_ = 3f;
+		this.f_107225_ = 5;
+		this.f_107226_ = 0.0F;
+		this.f_107219_ = false;
+		this.f_107215_ = vx * 1;
+		this.f_107216_ = vy * 1;
+		this.f_107217_ = vz * 1;
+		m_108335_(spriteSet);
+	}
+
+	public int m_6355_(float partialTick) {
+		return 15728880;
+	}
+
+	public ParticleRenderType m_7556_() {
+		return RenderTypeee.INSTANCE;
+	}
+
+	public void m_5989_() {
+		super.m_5989_();
+	}
+
+}
