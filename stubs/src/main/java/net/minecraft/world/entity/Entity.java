@@ -246,41 +246,6 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 		f_19867_ += (float) moved.m_165924_() * 0.6F;
 	}
 
-	/** How far a box can move along the motion before a solid block stops it, axis by axis (y, x, z). */
-	public static Vec3 m_198894_(Entity entity, Vec3 motion, AABB box, Level level, List<?> shapes) { // collideBoundingBox
-		double[] m = {motion.f_82480_, motion.f_82479_, motion.f_82481_};
-		int[] axes = {1, 0, 2};
-		for (int i = 0; i < 3; i++) {
-			int axis = axes[i];
-			double d = m[i];
-			if (d == 0)
-				continue;
-			AABB swept = box.m_82369_(new Vec3(axis == 0 ? d : 0, axis == 1 ? d : 0, axis == 2 ? d : 0));
-			for (int bx = Mth.m_14107_(swept.f_82288_); bx <= Mth.m_14107_(swept.f_82291_ - 1e-7); bx++)
-				for (int by = Mth.m_14107_(swept.f_82289_); by <= Mth.m_14107_(swept.f_82292_ - 1e-7); by++)
-					for (int bz = Mth.m_14107_(swept.f_82290_); bz <= Mth.m_14107_(swept.f_82293_ - 1e-7); bz++) {
-						if (level.m_8055_(new BlockPos(bx, by, bz)).m_60795_())
-							continue;
-						AABB block = new AABB(bx, by, bz, bx + 1, by + 1, bz + 1);
-						double[] lo = {box.f_82288_, box.f_82289_, box.f_82290_}, hi = {box.f_82291_, box.f_82292_, box.f_82293_};
-						double[] blo = {bx, by, bz}, bhi = {bx + 1, by + 1, bz + 1};
-						boolean overlaps = true;
-						for (int o = 0; o < 3; o++)
-							if (o != axis && (hi[o] <= blo[o] || lo[o] >= bhi[o]))
-								overlaps = false;
-						if (!overlaps || !block.m_82381_(swept))
-							continue;
-						if (d > 0 && hi[axis] <= blo[axis])
-							d = Math.min(d, blo[axis] - hi[axis]);
-						else if (d < 0 && lo[axis] >= bhi[axis])
-							d = Math.max(d, bhi[axis] - lo[axis]);
-					}
-			m[i] = d;
-			box = box.m_82386_(axis == 0 ? d : 0, axis == 1 ? d : 0, axis == 2 ? d : 0);
-		}
-		return new Vec3(m[1], m[0], m[2]);
-	}
-
 	public boolean m_20096_() { // onGround
 		return onGround;
 	}
@@ -303,6 +268,35 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 
 	public void m_20011_(AABB bb) { // setBoundingBox
 		this.bb = bb;
+	}
+
+	/** The movement of a box cut short by the level's solid blocks (whole cubes): y first, then the larger of x and z. */
+	public static Vec3 m_198894_(Entity entity, Vec3 movement, AABB box, Level level, java.util.List<?> shapes) { // collideBoundingBox
+		double[] move = {movement.f_82479_, movement.f_82480_, movement.f_82481_};
+		for (int axis : Math.abs(move[0]) < Math.abs(move[2]) ? new int[]{1, 2, 0} : new int[]{1, 0, 2}) {
+			if (move[axis] == 0)
+				continue;
+			int a = (axis + 1) % 3, b = (axis + 2) % 3;
+			double[] min = {box.f_82288_, box.f_82289_, box.f_82290_}, max = {box.f_82291_, box.f_82292_, box.f_82293_};
+			double[] from = min.clone(), to = max.clone();
+			if (move[axis] > 0)
+				to[axis] += move[axis];
+			else
+				from[axis] += move[axis];
+			for (int x = Mth.m_14107_(from[0]); x <= Mth.m_14107_(to[0]); x++)
+				for (int y = Mth.m_14107_(from[1]); y <= Mth.m_14107_(to[1]); y++)
+					for (int z = Mth.m_14107_(from[2]); z <= Mth.m_14107_(to[2]); z++) {
+						int[] block = {x, y, z};
+						if (level.m_8055_(new BlockPos(x, y, z)).m_60795_() || block[a] + 1 <= min[a] || block[a] >= max[a] || block[b] + 1 <= min[b] || block[b] >= max[b])
+							continue;
+						if (move[axis] > 0 && block[axis] >= max[axis] - 1.0E-7)
+							move[axis] = Math.min(move[axis], block[axis] - max[axis]);
+						else if (move[axis] < 0 && block[axis] + 1 <= min[axis] + 1.0E-7)
+							move[axis] = Math.max(move[axis], block[axis] + 1 - min[axis]);
+					}
+			box = box.m_82386_(axis == 0 ? move[0] : 0, axis == 1 ? move[1] : 0, axis == 2 ? move[2] : 0);
+		}
+		return new Vec3(move[0], move[1], move[2]);
 	}
 
 	public double m_20238_(Vec3 pos) { // distanceToSqr
