@@ -97,6 +97,7 @@ public class Host {
 		client = new Minecraft();
 		modBus.post(new RegisterParticleProvidersEvent(client.particleEngine));
 		client.f_91063_.reloadShaders(modBus, ResourceProvider.CLASSPATH);
+		client.registerRenderers(modBus);
 
 		// the mod's data: damage types
 		for (String name : resourceNames("data/" + modId + "/damage_type")) {

@@ -1,12 +1,16 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): the client of the one-process game: its level, its player, its
-// particles, the client tick and the frames (drawing is not rebuilt); not the game's code.
+// particles, its textures and renderers, the client tick and the frames (drawing is not rebuilt); not the game's code.
 package net.minecraft.client;
 
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
@@ -14,14 +18,22 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceProvider;
 import net.minecraft.util.RandomSource;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
 
 public class Minecraft {
 	private static Minecraft instance;
 	public ClientLevel f_91073_; // level
 	public LocalPlayer f_91074_; // player
-	public final ParticleEngine particleEngine = new ParticleEngine(new TextureManager(), ResourceProvider.CLASSPATH);
+	public final TextureManager textureManager = new TextureManager(ResourceProvider.CLASSPATH);
+	public final ParticleEngine particleEngine = new ParticleEngine(textureManager, ResourceProvider.CLASSPATH);
+	public final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
 	public final LevelRenderer f_91060_ = new LevelRenderer(this); // levelRenderer
 	public final GameRenderer f_91063_ = new GameRenderer(this); // gameRenderer
 	private MinecraftServer server;
@@ -33,6 +45,16 @@ public class Minecraft {
 	/** The integrated server has started: this client plays on it. */
 	public void startServer(MinecraftServer server) {
 		this.server = server;
+	}
+
+	/** The client registration of renderers: the mods give their model layers and renderers, then a reload makes the renderers. */
+	public void registerRenderers(IEventBus modBus) {
+		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new HashMap<>();
+		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
+		modBus.post(new EntityRenderersEvent.RegisterRenderers(entityRenderDispatcher));
+		Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
+		layers.forEach((layer, definition) -> roots.put(layer, definition.get()));
+		entityRenderDispatcher.reload(new EntityModelSet(roots));
 	}
 
 	public static Minecraft m_91087_() { // getInstance

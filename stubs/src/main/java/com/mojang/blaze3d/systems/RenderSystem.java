@@ -1,9 +1,11 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): the render state (shader, blending, depth writes, shader colour and
-// fog), kept in fields; nothing reaches a GPU. Not the game's code.
+// fog, textures), kept in fields; nothing reaches a GPU. Not the game's code.
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.platform.GlStateManager;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.ShaderInstance;
+import net.minecraft.resources.ResourceLocation;
 
 import java.util.function.Supplier;
 
@@ -14,6 +16,7 @@ public class RenderSystem {
 	private static boolean depthMask = true;
 	private static final float[] shaderColor = {1, 1, 1, 1};
 	private static float fogStart;
+	private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
 
 	public static void setShader(Supplier<ShaderInstance> supplier) {
 		shader = supplier.get();
@@ -21,6 +24,12 @@ public class RenderSystem {
 
 	public static ShaderInstance getShader() {
 		return shader;
+	}
+
+	/** Binds the texture (read by the client's texture manager) to the shader's sampler. */
+	public static void setShaderTexture(int sampler, ResourceLocation texture) {
+		Minecraft.m_91087_().textureManager.bind(texture);
+		shaderTextures[sampler] = texture;
 	}
 
 	public static void enableBlend() {

@@ -15,6 +15,10 @@ public class BufferBuilder implements VertexConsumer {
 		this.format = format;
 	}
 
+	public boolean building() {
+		return format != null;
+	}
+
 	/** Ends the batch: its vertices are discarded, as drawing is not rebuilt. */
 	public void end() {
 		if (format == null)

@@ -17,6 +17,8 @@ public class VertexFormat {
 	}
 
 	public enum Mode {
+		LINES,
+		LINE_STRIP,
 		TRIANGLES,
 		QUADS
 	}

@@ -1,18 +1,26 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): the client's copy of the level the player is in; not the game's code.
+// Entities are not copied between machines here: the client sees the entities of the server's level of its dimension
+// (the same objects), with its own player in place of its server one.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.entity.TransientEntitySectionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ClientLevel extends Level {
+	private final TransientEntitySectionManager<Entity> f_171631_ = new TransientEntitySectionManager<>(m_142646_()); // entityStorage
+
 	public ClientLevel(ResourceKey<Level> dimension) {
 		super(dimension, true, null);
 	}
@@ -20,6 +28,19 @@ public class ClientLevel extends Level {
 	@Override
 	public MinecraftServer m_7654_() { // getServer
 		return null;
+	}
+
+	/** Its own entities (its player), then those of the server's level of this dimension but the client's server player. */
+	@Override
+	public List<Entity> entities() {
+		List<Entity> seen = super.entities();
+		Minecraft client = Minecraft.m_91087_();
+		ServerLevel level = client == null || client.m_91092_() == null ? null : client.m_91092_().m_129880_(m_46472_());
+		if (level != null)
+			for (Entity entity : level.entities())
+				if (client.f_91074_ == null || !entity.m_20148_().equals(client.f_91074_.m_20148_()))
+					seen.add(entity);
+		return seen;
 	}
 
 	@Override

@@ -14,11 +14,17 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 public class GameRenderer {
+	/** The game's own core shaders are not part of the stand-in's resources: none is loaded. */
+	private static ShaderInstance rendertypeEndPortalShader;
 	private final Minecraft minecraft;
 	private final Camera mainCamera = new Camera();
 
 	public GameRenderer(Minecraft minecraft) {
 		this.minecraft = minecraft;
+	}
+
+	public static ShaderInstance m_172755_() { // getRendertypeEndPortalShader
+		return rendertypeEndPortalShader;
 	}
 
 	public Camera m_109153_() { // getMainCamera
