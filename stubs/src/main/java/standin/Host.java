@@ -4,7 +4,13 @@
 // commands, server start, the player's login), then runs commands and ticks. The launcher and the tests use it.
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.damagesource.DamageType;
@@ -14,10 +20,16 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
@@ -36,6 +48,8 @@ import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -63,6 +77,7 @@ public class Host {
 		for (ForgeRegistry<?> registry : ForgeRegistry.all())
 			registry.clearModEntries();
 		MinecraftForge.EVENT_BUS = new EventBus();
+		Screen.shiftDown = Screen.altDown = false;
 		modBus = FMLJavaModLoadingContext.reset().getModEventBus();
 
 		// the mod: its @Mod class and its subscribers
@@ -102,6 +117,12 @@ public class Host {
 		for (String name : resourceNames("data/" + modId + "/dimension"))
 			dimensions.add(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(modId, name.replace(".json", ""))));
 		server = new MinecraftServer(worldFolder, dimensions);
+		// the data the server loads: the advancements, and the recipes whose items all exist
+		for (String name : resourceNames("data/" + modId + "/advancements"))
+			server.m_129889_().load(new ResourceLocation(modId, name.replace(".json", "")), json("data/" + modId + "/advancements/" + name));
+		for (String name : resourceNames("data/" + modId + "/recipes"))
+			if (itemsExist(json("data/" + modId + "/recipes/" + name)))
+				server.recipes.add(new ResourceLocation(modId, name.replace(".json", "")));
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
 		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
 		client = new Minecraft(server);
@@ -130,6 +151,37 @@ public class Host {
 			player = server.m_6846_().m_11259_(player.m_20148_());
 			client.m_91398_();
 		}
+	}
+
+	/**
+	 * The player right-clicks with the item in the hand, as the server does on the client's packet: nothing while the
+	 * item cools down; the stack that the use leaves goes in the hand.
+	 */
+	public InteractionResult use(InteractionHand hand) {
+		ItemStack stack = player.m_21120_(hand);
+		if (player.m_36335_().m_41519_(stack.m_41720_()))
+			return InteractionResult.PASS;
+		InteractionResultHolder<ItemStack> result = stack.m_41682_(player.m_9236_(), player, hand);
+		if (result.m_19095_() != stack)
+			player.m_21008_(hand, result.m_19095_());
+		return result.m_19089_();
+	}
+
+	/** The player right-clicks a face of the block at pos with the main hand's item: its useOn, then its use if that did nothing. */
+	public InteractionResult useOn(BlockPos pos, Direction face) {
+		ItemStack stack = player.m_21205_();
+		if (!player.m_36335_().m_41519_(stack.m_41720_())) {
+			InteractionResult result = stack.m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND, pos, face));
+			if (result.m_19077_() || result == InteractionResult.FAIL)
+				return result;
+		}
+		return use(InteractionHand.MAIN_HAND);
+	}
+
+	/** The player hits the entity with the main hand's item, and swings. */
+	public void attack(Entity target) {
+		player.m_5706_(target);
+		player.m_6674_(InteractionHand.MAIN_HAND);
 	}
 
 	public void save() {
@@ -164,6 +216,22 @@ public class Host {
 				found.add(c);
 		}
 		return found;
+	}
+
+	private static JsonObject json(String path) throws IOException {
+		try (var in = Host.class.getResourceAsStream("/" + path)) {
+			return JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
+		}
+	}
+
+	/** Whether every "item" that the data names is registered (the game skips a recipe that names another). */
+	private static boolean itemsExist(JsonElement json) {
+		if (json.isJsonArray())
+			return json.getAsJsonArray().asList().stream().allMatch(Host::itemsExist);
+		if (!json.isJsonObject())
+			return true;
+		return json.getAsJsonObject().entrySet().stream().allMatch(e -> e.getKey().equals("item")
+				? ForgeRegistries.ITEMS.containsKey(new ResourceLocation(e.getValue().getAsString())) : itemsExist(e.getValue()));
 	}
 
 	/** The file names in a resource folder of the mod, sorted. */

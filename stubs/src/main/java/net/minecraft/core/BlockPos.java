@@ -18,6 +18,10 @@ public class BlockPos extends Vec3i {
 		return new BlockPos(m_123341_() + x, m_123342_() + y, m_123343_() + z);
 	}
 
+	public BlockPos m_121945_(Direction direction) { // relative
+		return m_7918_(direction.m_122429_(), direction.m_122430_(), direction.m_122431_());
+	}
+
 	public BlockPos m_7494_() { // above
 		return m_7918_(0, 1, 0);
 	}

@@ -2,7 +2,27 @@
 package net.minecraft.core;
 
 public enum Direction {
-	DOWN, UP, NORTH, SOUTH, WEST, EAST;
+	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+	private final int stepX, stepY, stepZ;
+
+	Direction(int stepX, int stepY, int stepZ) {
+		this.stepX = stepX;
+		this.stepY = stepY;
+		this.stepZ = stepZ;
+	}
+
+	public int m_122429_() { // getStepX
+		return stepX;
+	}
+
+	public int m_122430_() { // getStepY
+		return stepY;
+	}
+
+	public int m_122431_() { // getStepZ
+		return stepZ;
+	}
 
 	/** The horizontal direction a yaw faces (0 = south, 90 = west). */
 	public static Direction m_122364_(double yaw) { // fromYRot

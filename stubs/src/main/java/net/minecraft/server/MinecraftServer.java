@@ -4,6 +4,7 @@ package net.minecraft.server;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
@@ -11,13 +12,18 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList;
 	private final Commands commands = new Commands();
+	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+	/** The ids of the recipes loaded from the data (the recipe manager's keys). */
+	public final Set<ResourceLocation> recipes = new HashSet<>();
 	private int tickCount;
 	/** The height players spawn at. */
 	public final double spawnY = 64;
@@ -34,6 +40,10 @@ public class MinecraftServer {
 
 	public Commands m_129892_() { // getCommands
 		return commands;
+	}
+
+	public ServerAdvancementManager m_129889_() { // getAdvancements
+		return advancements;
 	}
 
 	public PlayerList m_6846_() { // getPlayerList

@@ -26,6 +26,13 @@ public class LocalPlayer extends Player {
 		return server != null && server.m_7500_();
 	}
 
+	/** Closing the screen: the server is told at once, and closes the player's menu there. */
+	public void m_6915_() { // closeContainer
+		ServerPlayer server = Minecraft.m_91087_().serverPlayer();
+		if (server != null)
+			server.m_9230_();
+	}
+
 	@Override
 	public void m_8119_() { // tick
 		ServerPlayer server = Minecraft.m_91087_().serverPlayer();

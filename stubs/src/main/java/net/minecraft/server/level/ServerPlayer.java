@@ -7,7 +7,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
@@ -16,7 +18,9 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 public class ServerPlayer extends Player {
@@ -25,6 +29,8 @@ public class ServerPlayer extends Player {
 	public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this); // connection
 	public final MinecraftServer f_8924_; // server
 	private GameType gameMode = GameType.SURVIVAL;
+	private final Set<ResourceLocation> knownRecipes = new HashSet<>();
+	public int f_8940_; // containerCounter
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name, UUID uuid) {
 		super(level, name, uuid);
@@ -70,6 +76,33 @@ public class ServerPlayer extends Player {
 		received.add("[chat] " + message.getString());
 	}
 
+	public PlayerAdvancements m_8960_() { // getAdvancements
+		return f_8924_.m_6846_().m_11296_(this);
+	}
+
+	/** Unlocks those of the recipes that the server has; each newly known one is shown to the player. */
+	public int m_7902_(ResourceLocation[] ids) { // awardRecipesByKey
+		int unlocked = 0;
+		for (ResourceLocation id : ids) {
+			if (f_8924_.recipes.contains(id) && knownRecipes.add(id)) {
+				received.add("[recipe] " + id);
+				unlocked++;
+			}
+		}
+		return unlocked;
+	}
+
+	public void m_9217_() { // nextContainerCounter
+		f_8940_ = f_8940_ % 100 + 1;
+	}
+
+	/** The open menu is closed on the server (its client asked, or another opens); the player's inventory is left. */
+	public void m_9230_() { // doCloseContainer
+		if (f_36096_ != null)
+			f_36096_.m_6877_(this);
+		f_36096_ = null;
+	}
+
 	public BlockPos m_8961_() { // getRespawnPosition
 		return null;
 	}
@@ -95,5 +128,6 @@ public class ServerPlayer extends Player {
 		if (keepEverything)
 			m_150109_().m_36035_(old.m_150109_().m_36026_(new net.minecraft.nbt.ListTag()));
 		gameMode = old.gameMode;
+		knownRecipes.addAll(old.knownRecipes);
 	}
 }

@@ -1,11 +1,12 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): the players on the server; loads and saves each one's data file,
-// logs them in and respawns them; not the game's code.
+// logs them in and respawns them; keeps each one's advancement progress (for this run); not the game's code.
 package net.minecraft.server.players;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
@@ -15,13 +16,16 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public class PlayerList {
 	private final MinecraftServer server;
 	private final File playerData;
 	private final List<ServerPlayer> players = new ArrayList<>();
+	private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
 
 	public PlayerList(MinecraftServer server, File playerData) {
 		this.server = server;
@@ -37,6 +41,11 @@ public class PlayerList {
 			if (p.m_20148_().equals(uuid))
 				return p;
 		return null;
+	}
+
+	/** The player's advancement progress, kept by UUID so that it outlives a respawn. */
+	public PlayerAdvancements m_11296_(ServerPlayer player) { // getPlayerAdvancements
+		return advancements.computeIfAbsent(player.m_20148_(), uuid -> new PlayerAdvancements());
 	}
 
 	public ServerPlayer m_11255_(String name) { // getPlayerByName

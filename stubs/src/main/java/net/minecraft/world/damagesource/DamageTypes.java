@@ -13,6 +13,7 @@ public interface DamageTypes {
 	ResourceKey<DamageType> f_268515_ = register("magic", "magic"); // MAGIC
 	ResourceKey<DamageType> f_268565_ = register("explosion", "explosion"); // EXPLOSION
 	ResourceKey<DamageType> f_268724_ = register("out_of_world", "outOfWorld"); // FELL_OUT_OF_WORLD
+	ResourceKey<DamageType> f_268464_ = register("player_attack", "player"); // PLAYER_ATTACK
 
 	private static ResourceKey<DamageType> register(String name, String msgId) {
 		ResourceKey<DamageType> key = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(name));

@@ -3,7 +3,15 @@ package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
@@ -35,6 +43,30 @@ public class Item implements ItemLike {
 
 	public Component m_7626_(ItemStack stack) { // getName
 		return Component.m_237115_(m_5524_());
+	}
+
+	/** A right click with the item; a plain item does nothing with it. */
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { // use
+		return InteractionResultHolder.m_19098_(player.m_21120_(hand));
+	}
+
+	/** A right click with the item on a block. */
+	public InteractionResult m_6225_(UseOnContext context) { // useOn
+		return InteractionResult.PASS;
+	}
+
+	/** After a hit with the item landed on the target; true when the item took wear. */
+	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { // hurtEnemy
+		return false;
+	}
+
+	/** Each tick of the entity whose inventory holds the stack, with its slot and whether it is the selected one. */
+	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { // inventoryTick
+	}
+
+	/** Forge: the entity holding the item swings; true takes the swing (none is made). */
+	public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
+		return false;
 	}
 
 	@Override

@@ -4,7 +4,15 @@ package net.minecraft.world.item;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
@@ -75,6 +83,26 @@ public final class ItemStack {
 
 	public static boolean m_150942_(ItemStack a, ItemStack b) { // isSameItemSameTags
 		return a.m_41720_() == b.m_41720_() && String.valueOf(a.tag).equals(String.valueOf(b.tag));
+	}
+
+	public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { // use
+		return m_41720_().m_7203_(level, player, hand);
+	}
+
+	public InteractionResult m_41661_(UseOnContext context) { // useOn
+		return m_41720_().m_6225_(context);
+	}
+
+	public void m_41640_(LivingEntity target, Player attacker) { // hurtEnemy
+		m_41720_().m_7579_(this, target, attacker);
+	}
+
+	public void m_41666_(Level level, Entity entity, int slot, boolean selected) { // inventoryTick
+		m_41720_().m_6883_(this, level, entity, slot, selected);
+	}
+
+	public boolean onEntitySwing(LivingEntity entity) { // Forge
+		return m_41720_().onEntitySwing(this, entity);
 	}
 
 	public Component m_41786_() { // getHoverName

@@ -20,6 +20,14 @@ public class Inventory {
 		this.f_35978_ = player;
 	}
 
+	/** Each stack ticks; its slot is counted within its part (items, armour, offhand), as the game does. */
+	public void m_36068_() { // tick
+		for (List<ItemStack> part : List.of(f_35974_, f_35975_, f_35976_))
+			for (int i = 0; i < part.size(); i++)
+				if (!part.get(i).m_41619_())
+					part.get(i).m_41666_(f_35978_.m_9236_(), f_35978_, i, f_35977_ == i);
+	}
+
 	public ItemStack m_36056_() { // getSelected
 		return f_35974_.get(f_35977_);
 	}

@@ -2,15 +2,18 @@
 // player tick events; not the game's code.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -23,6 +26,8 @@ public abstract class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
 	private final Abilities abilities = new Abilities();
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
+	/** The menu open now; null when only the player's own inventory is. */
+	public AbstractContainerMenu f_36096_; // containerMenu
 
 	public Player(Level level, String name, UUID uuid) {
 		super(EntityType.f_20532_, level);
@@ -83,6 +88,28 @@ public abstract class Player extends LivingEntity {
 			inventory.f_35974_.set(inventory.f_35977_, stack);
 		else
 			inventory.f_35976_.set(0, stack);
+	}
+
+	/** A melee hit on the target with the attack damage; when it lands on a living target, the held item acts on it. */
+	public void m_5706_(Entity target) { // attack
+		float damage = (float) m_21051_(Attributes.f_22281_).m_22135_();
+		DamageSource source = new DamageSource(m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), this);
+		if (target.m_6469_(source, damage) && target instanceof LivingEntity living)
+			m_21205_().m_41640_(living, this);
+	}
+
+	/** A swing of the hand; Forge lets the held item take it first. The swing itself is only drawn. */
+	public void m_6674_(InteractionHand hand) { // swing
+		ItemStack stack = m_21120_(hand);
+		if (!stack.m_41619_())
+			stack.onEntitySwing(this);
+	}
+
+	/** The inventory ticks with the player's movement step. */
+	@Override
+	public void m_8107_() { // aiStep
+		super.m_8107_();
+		inventory.m_36068_();
 	}
 
 	@Override

@@ -25,6 +25,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return defaultState;
 	}
 
+	public String m_7705_() { // getDescriptionId
+		ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
+		return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+	}
+
 	@Override
 	public Item m_5456_() { // asItem
 		return BY_BLOCK.getOrDefault(this, Items.f_41852_);
