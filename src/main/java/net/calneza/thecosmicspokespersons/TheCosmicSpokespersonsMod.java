@@ -20,6 +20,10 @@ import net.minecraft.network.FriendlyByteBuf;
 
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModSounds;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModParticleTypes;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModMobEffects;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModMenus;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModBlocks;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModBlockEntities;
 import net.calneza.thecosmicspokespersons.configuration.ConfigSConfiguration;
 
 import java.util.function.Supplier;
@@ -40,7 +44,11 @@ public class TheCosmicSpokespersonsMod {
 		MinecraftForge.EVENT_BUS.register(this);
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		TheCosmicSpokespersonsModSounds.REGISTRY.register(bus);
+		TheCosmicSpokespersonsModBlocks.REGISTRY.register(bus);
+		TheCosmicSpokespersonsModBlockEntities.REGISTRY.register(bus);
+		TheCosmicSpokespersonsModMobEffects.REGISTRY.register(bus);
 		TheCosmicSpokespersonsModParticleTypes.REGISTRY.register(bus);
+		TheCosmicSpokespersonsModMenus.REGISTRY.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigSConfiguration.SPEC, "configs.toml");
 	}
 

@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.calneza.thecosmicspokespersons.procedures.InErrorTickProcedure;
-import net.calneza.thecosmicspokespersons.procedures.InErrorTickkProcedure;
 import net.calneza.thecosmicspokespersons.procedures.InErrorendProcedure;
 
 public class InErrorMobEffect extends MobEffect {
@@ -18,7 +17,7 @@ public class InErrorMobEffect extends MobEffect {
     InErrorTickProcedure.execute(entity);
   }
   public void m_6742_(LivingEntity entity, int amplifier) {
-  	InErrorTickkProcedure.execute(entity.m_9236_(), entity);
+  	InErrorTickProcedure.execute(entity);
   }
 
 	@Override

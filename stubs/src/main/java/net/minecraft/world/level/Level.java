@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 
 import java.util.ArrayList;
@@ -34,6 +35,8 @@ public abstract class Level implements LevelAccessor {
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected long gameTime, dayTime;
+	/** The world spawn, where the server respawns players (0, 64, 0). */
+	private final LevelData levelData = new LevelData(0, 64, 0);
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
 		this.dimension = dimension;
@@ -52,6 +55,10 @@ public abstract class Level implements LevelAccessor {
 	@Override
 	public RandomSource m_213780_() { // getRandom
 		return f_46441_;
+	}
+
+	public LevelData m_6106_() { // getLevelData
+		return levelData;
 	}
 
 	public long m_46467_() { // getGameTime
