@@ -24,6 +24,9 @@ import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModMobEffec
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModMenus;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModBlocks;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModBlockEntities;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModItems;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModTabs;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModEntities;
 import net.calneza.thecosmicspokespersons.configuration.ConfigSConfiguration;
 
 import java.util.function.Supplier;
@@ -46,6 +49,9 @@ public class TheCosmicSpokespersonsMod {
 		TheCosmicSpokespersonsModSounds.REGISTRY.register(bus);
 		TheCosmicSpokespersonsModBlocks.REGISTRY.register(bus);
 		TheCosmicSpokespersonsModBlockEntities.REGISTRY.register(bus);
+		TheCosmicSpokespersonsModItems.REGISTRY.register(bus);
+		TheCosmicSpokespersonsModEntities.REGISTRY.register(bus);
+		TheCosmicSpokespersonsModTabs.REGISTRY.register(bus);
 		TheCosmicSpokespersonsModMobEffects.REGISTRY.register(bus);
 		TheCosmicSpokespersonsModParticleTypes.REGISTRY.register(bus);
 		TheCosmicSpokespersonsModMenus.REGISTRY.register(bus);

@@ -1,24 +1,24 @@
-// Stand-in for Minecraft 1.20.1 (Forge 47): a level's data; here its spawn point; not the game's code.
+// Stand-in for Minecraft 1.20.1 (Forge 47): a level's spawn point, not the game's code.
 package net.minecraft.world.level.storage;
 
 public class LevelData {
-	private final int xSpawn, ySpawn, zSpawn;
+	private final int x, y, z;
 
-	public LevelData(int xSpawn, int ySpawn, int zSpawn) {
-		this.xSpawn = xSpawn;
-		this.ySpawn = ySpawn;
-		this.zSpawn = zSpawn;
+	public LevelData(int x, int y, int z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
 	}
 
 	public int m_6789_() { // getXSpawn
-		return xSpawn;
+		return x;
 	}
 
 	public int m_6527_() { // getYSpawn
-		return ySpawn;
+		return y;
 	}
 
 	public int m_6526_() { // getZSpawn
-		return zSpawn;
+		return z;
 	}
 }
