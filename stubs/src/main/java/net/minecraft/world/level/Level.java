@@ -12,6 +12,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.entity.LevelEntityGetter;
@@ -34,6 +36,7 @@ public abstract class Level implements LevelAccessor {
 	public final RandomSource f_46441_ = RandomSource.m_216327_(); // random
 	protected final List<Entity> entities = new ArrayList<>();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected long gameTime, dayTime;
 	/** The flat ground: blocks below this height are stone where nothing else was set (none when null). */
 	private final Integer groundHeight;
@@ -143,13 +146,30 @@ public abstract class Level implements LevelAccessor {
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) { // setBlock
 		if (pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_())
 			return false;
+		BlockState old = m_8055_(pos);
 		if (state.m_60795_()) {
 			blocks.remove(pos);
 			cleared.put(pos, true);
 		} else {
 			blocks.put(pos, state);
 		}
+		placeBlockEntity(pos, old, state);
 		return true;
+	}
+
+	/** Another block drops the old block's entity; a block that has one gets it made, once. */
+	private void placeBlockEntity(BlockPos pos, BlockState old, BlockState state) {
+		if (!state.m_60713_(old.m_60734_()))
+			blockEntities.remove(pos);
+		if (state.m_60734_() instanceof EntityBlock block && !blockEntities.containsKey(pos)) {
+			BlockEntity blockEntity = block.m_142194_(pos, state);
+			blockEntity.m_142339_(this);
+			blockEntities.put(pos, blockEntity);
+		}
+	}
+
+	public BlockEntity m_7702_(BlockPos pos) { // getBlockEntity
+		return blockEntities.get(pos);
 	}
 
 	@Override
