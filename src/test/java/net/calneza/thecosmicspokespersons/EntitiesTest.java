@@ -2,7 +2,23 @@ package net.calneza.thecosmicspokespersons;
 
 import net.calneza.thecosmicspokespersons.entity.*;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModEntities;
+import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModItems;
+import net.calneza.thecosmicspokespersons.network.TheCosmicSpokespersonsModVariables.MapVariables;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.InteractionHand;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -16,6 +32,7 @@ import standin.Host;
 import java.io.File;
 import java.util.List;
 
+import static net.calneza.thecosmicspokespersons.StartTest.vars;
 import static org.junit.jupiter.api.Assertions.*;
 
 class EntitiesTest {
@@ -163,5 +180,97 @@ class EntitiesTest {
 		host.tick(20);
 		assertEquals(11, father.m_21223_(), 1e-3);
 		assertTrue(column.m_142038_());
+	}
+
+	ServerLevel outerUniverse() {
+		return host.server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_cosmic_spokespersons:outer_universe")));
+	}
+
+	@Test
+	void theLordsDeathBlastsThenSendsPlayersHomeWithThanks() {
+		host.player.m_8999_(outerUniverse(), 0.5, 100, 0.5, 0, 0);
+		host.tick(1);
+		TheLordOfTheUniverseEntity lord = TheCosmicSpokespersonsModEntities.THE_LORD_OF_THE_UNIVERSE.get().m_262496_(outerUniverse(), new BlockPos(0, 100, 10), MobSpawnType.COMMAND);
+		host.tick(3);
+		assertEquals(host.player.m_20149_(), lord.m_20088_().m_135370_(TheLordOfTheUniverseEntity.DATA_TargetId));
+		host.player.received.clear();
+		lord.m_6074_();
+		assertTrue(host.player.received.contains("[chat] the_cosmic_spokespersons_TLOTU_speak"), host.player.received.toString());
+		host.tick(15);
+		assertTrue(host.player.received.contains("[sound] the_cosmic_spokespersons:nukeexplosion (neutral)"), "the blast");
+		host.tick(85);
+		assertSame(host.server.m_129783_(), host.player.m_9236_(), "back in the overworld");
+		var adv = host.server.m_129889_().m_136041_(new ResourceLocation("the_cosmic_spokespersons:tlouff"));
+		assertTrue(host.player.m_8960_().m_135996_(adv).m_8193_());
+		assertTrue(host.player.received.stream().anyMatch(r -> r.startsWith("[screen] the_cosmic_spokespersons:thank")), host.player.received.toString());
+		assertTrue(vars(host.player).InThank, "the thank menu's open procedure ran");
+		host.client.f_91074_.m_6915_();
+		assertFalse(vars(host.player).InThank, "its close procedure ran");
+	}
+
+	@Test
+	void theGuardianDropsItsLootUnlessOneShot() {
+		GuardianofcausalityEntity goc = summon("guardianofcausality", GuardianofcausalityEntity.class, "~ ~ ~8");
+		host.tick(1);
+		goc.m_21153_(50);
+		host.tick(1);
+		goc.m_6074_();
+		assertTrue(MapVariables.get(host.server.m_129783_()).GocWasKilled);
+		assertEquals(4, all(ItemEntity.class).size(), "three cause-and-effects and the second paper");
+		all(ItemEntity.class).forEach(Entity::m_146870_);
+
+		MapVariables.get(host.server.m_129783_()).GocWasKilled = false;
+		GuardianofcausalityEntity other = summon("guardianofcausality", GuardianofcausalityEntity.class, "~ ~ ~8");
+		host.tick(1);
+		other.m_6074_();
+		assertFalse(MapVariables.get(host.server.m_129783_()).GocWasKilled, "a blow of more than 100 drops nothing");
+		assertTrue(all(ItemEntity.class).isEmpty());
+	}
+
+	@Test
+	void theDragonDropsThePaperAndTheOuterUniverseFloatsAndWraps() {
+		EnderDragon dragon = EntityType.f_20565_.m_262496_(host.server.m_129783_(), new BlockPos(0, 80, 0), MobSpawnType.COMMAND);
+		dragon.m_6469_(new DamageSource(host.server.m_129783_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), host.player), 1000);
+		assertTrue(all(ItemEntity.class).stream().anyMatch(i -> i.m_32055_().m_41720_() == TheCosmicSpokespersonsModItems.A_PAPER_FROM_THE_VOID.get()));
+
+		host.player.m_8999_(outerUniverse(), 0.5, 10, 0.5, 0, 0);
+		host.tick(1);
+		assertTrue(host.player.m_20068_() && host.player.m_150110_().f_35935_, "floats");
+		host.player.m_6021_(0.5, -1, 0.5);
+		host.tick(1);
+		assertEquals(1023, host.player.m_20186_(), 1e-6, "wraps from the bottom to the top");
+	}
+
+	@Test
+	void aSpawnEggPlacesItsEntity() {
+		host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(TheCosmicSpokespersonsModItems.CSDY_SPAWN_EGG.get()));
+		host.useOn(new BlockPos(0, 63, 3), Direction.UP);
+		assertEquals(1, all(CsdyEntity.class).size());
+	}
+
+	@Test
+	void theLordsAttacksSpawnTheirEntities() {
+		TheLordOfTheUniverseEntity lord = summon("the_lord_of_the_universe", TheLordOfTheUniverseEntity.class, "~ ~ ~10");
+		host.tick(2);
+		String[][] attacks = {{"aball", "40"}, {"RulesReshape", "80"}, {"DirectionalSpaceTearing", "30"}, {"MegaError", "20"}, {"debris", "5"}};
+		Class<?>[] spawned = {AntimatterBallEntity.class, RulesReshapeRegionEntity.class, DirectionalSpaceTearingEntity.class, MegaErrorEntity.class, DebrisEntity.class};
+		for (int i = 0; i < attacks.length; i++) {
+			lord.m_20088_().m_135381_(TheLordOfTheUniverseEntity.DATA_AttackType, attacks[i][0]);
+			lord.m_20088_().m_135381_(TheLordOfTheUniverseEntity.DATA_AttackTime, Integer.parseInt(attacks[i][1]) + 1);
+			host.tick(4);
+			assertFalse(all((Class<Entity>) spawned[i]).isEmpty(), attacks[i][0]);
+		}
+	}
+
+	@Test
+	void regionsApplyTheirRules() {
+		RulesReshapeRegionEntity region = summon("rules_reshape_region", RulesReshapeRegionEntity.class, "~ ~ ~");
+		region.m_20088_().m_135381_(RulesReshapeRegionEntity.DATA_type, 0);
+		host.tick(2);
+		assertEquals(20, host.player.m_21223_(), "standing still under \"only up and down\"");
+		host.player.m_20334_(0.5, 0, 0);
+		host.tick(1);
+		assertEquals(16, host.player.m_21223_(), 1e-6, "walking is punished");
+		assertTrue(host.player.received.contains("[subtitle] You can only move UP and DOWN"));
 	}
 }

@@ -35,7 +35,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModEntities;
-// TEMP import net.calneza.thecosmicspokespersons.procedures.GocDieProcedure;
+import net.calneza.thecosmicspokespersons.procedures.GocDieProcedure;
 import net.calneza.thecosmicspokespersons.procedures.GocSpawnProcedure;
 
 import javax.annotation.Nullable;
@@ -93,7 +93,7 @@ public class GuardianofcausalityEntity extends Monster implements GeoEntity {
 	@Override
 	public void m_6667_(DamageSource source) {
 		super.m_6667_(source);
-		// TEMP GocDieProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
+		GocDieProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ import net.minecraft.world.level.Level;
 
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModEntities;
 import net.calneza.thecosmicspokespersons.procedures.LordTickProcedure;
-// TEMP import net.calneza.thecosmicspokespersons.procedures.TheLordOfTheUniverseDIEProcedure;
+import net.calneza.thecosmicspokespersons.procedures.TheLordOfTheUniverseDIEProcedure;
 
 public class TheLordOfTheUniverseEntity extends Monster implements GeoEntity {
 	public static final EntityDataAccessor<String> ANIMATION = SynchedEntityData.m_135353_(TheLordOfTheUniverseEntity.class, EntityDataSerializers.f_135030_);
@@ -86,7 +86,7 @@ public class TheLordOfTheUniverseEntity extends Monster implements GeoEntity {
 	@Override
 	public void m_6667_(DamageSource source) {
 		super.m_6667_(source);
-		// TEMP TheLordOfTheUniverseDIEProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
+		TheLordOfTheUniverseDIEProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 	private boolean onGround;
 	public boolean f_19794_; // noPhysics
 	public int f_19797_; // tickCount
-	public float f_19787_, f_19867_; // walkDistO, walkDist
+	public float f_19787_, f_19867_; // walkDist, walkDistO
 	public int f_19802_; // invulnerableTime
 	private boolean removed;
 	private AABB bb = new AABB(0, 0, 0, 0, 0, 0);
@@ -243,7 +243,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 		onGround = moved.f_82480_ != motion.f_82480_ && motion.f_82480_ < 0;
 		deltaMovement = new Vec3(moved.f_82479_ != motion.f_82479_ ? 0 : deltaMovement.f_82479_, moved.f_82480_ != motion.f_82480_ ? 0 : deltaMovement.f_82480_,
 				moved.f_82481_ != motion.f_82481_ ? 0 : deltaMovement.f_82481_);
-		f_19867_ += (float) moved.m_165924_() * 0.6F;
+		f_19787_ += (float) moved.m_165924_() * 0.6F;
 	}
 
 	public boolean m_20096_() { // onGround
@@ -428,7 +428,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 	}
 
 	public void m_6075_() { // baseTick
-		f_19787_ = f_19867_;
+		f_19867_ = f_19787_;
 		f_19859_ = yRot;
 		f_19860_ = xRot;
 		if (remainingFireTicks > 0)

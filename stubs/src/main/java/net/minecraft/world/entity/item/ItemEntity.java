@@ -39,6 +39,10 @@ public class ItemEntity extends Entity {
 	@Override
 	public void m_8119_() { // tick
 		super.m_8119_();
+		if (item.m_41619_()) {
+			m_146870_();
+			return;
+		}
 		if (pickupDelay > 0)
 			pickupDelay--;
 		if (!m_20068_())
