@@ -4,6 +4,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.calneza.thecosmicspokespersons.block.renderer.JumpOutOfTheUniverseTeleporterTileRenderer;
 import net.calneza.thecosmicspokespersons.client.renderer.AntimatterBallRenderer;
 import net.calneza.thecosmicspokespersons.client.renderer.ApieceofsnakeRenderer;
 import net.calneza.thecosmicspokespersons.client.renderer.ArrowOfFateRenderer;
@@ -68,5 +69,6 @@ public class TheCosmicSpokespersonsModEntityRenderers {
 		event.registerEntityRenderer(TheCosmicSpokespersonsModEntities.CSDY.get(), CsdyRenderer::new);
 		event.registerEntityRenderer(TheCosmicSpokespersonsModEntities.DIRECTIONAL_SPACE_TEARING.get(), DirectionalSpaceTearingRenderer::new);
 		event.registerEntityRenderer(TheCosmicSpokespersonsModEntities.DEBRIS.get(), DebrisRenderer::new);
+		event.registerBlockEntityRenderer(TheCosmicSpokespersonsModBlockEntities.JUMP_OUT_OF_THE_UNIVERSE_TELEPORTER.get(), context -> new JumpOutOfTheUniverseTeleporterTileRenderer());
 	}
 }

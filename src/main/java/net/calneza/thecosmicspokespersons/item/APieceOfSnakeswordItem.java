@@ -1,5 +1,8 @@
 package net.calneza.thecosmicspokespersons.item;
 
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.InteractionHand;
 import net.minecraft.world.entity.player.Player;
@@ -7,12 +10,15 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
+import net.calneza.thecosmicspokespersons.item.renderer.APieceOfSnakeswordItemRenderer;
 import net.calneza.thecosmicspokespersons.procedures.APieceOfSnakeswordTickProcedure;
 
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.util.GeckoLibUtil;
+
+import java.util.function.Consumer;
 
 public class APieceOfSnakeswordItem extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
@@ -26,6 +32,19 @@ public class APieceOfSnakeswordItem extends Item implements GeoItem {
 		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
 		APieceOfSnakeswordTickProcedure.execute(world, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity);
 		return ar;
+	}
+
+	@Override
+	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+		super.initializeClient(consumer);
+		consumer.accept(new IClientItemExtensions() {
+			private final BlockEntityWithoutLevelRenderer renderer = new APieceOfSnakeswordItemRenderer();
+
+			@Override
+			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+				return renderer;
+			}
+		});
 	}
 
 	@Override

@@ -1,18 +1,37 @@
 package net.calneza.thecosmicspokespersons.item;
 
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
+import net.calneza.thecosmicspokespersons.item.renderer.MatterEntangledWithTheQuantumOuterUniverseItemRenderer;
 
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
+import java.util.function.Consumer;
+
 public class MatterEntangledWithTheQuantumOuterUniverseItem extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
 	public MatterEntangledWithTheQuantumOuterUniverseItem() {
 		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+	}
+
+	@Override
+	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+		super.initializeClient(consumer);
+		consumer.accept(new IClientItemExtensions() {
+			private final BlockEntityWithoutLevelRenderer renderer = new MatterEntangledWithTheQuantumOuterUniverseItemRenderer();
+
+			@Override
+			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+				return renderer;
+			}
+		});
 	}
 
 	@Override

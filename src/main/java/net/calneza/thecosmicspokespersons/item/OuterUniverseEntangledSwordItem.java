@@ -1,5 +1,8 @@
 package net.calneza.thecosmicspokespersons.item;
 
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.InteractionHand;
 import net.minecraft.world.entity.player.Player;
@@ -8,12 +11,15 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
+import net.calneza.thecosmicspokespersons.item.renderer.OuterUniverseEntangledSwordItemRenderer;
 import net.calneza.thecosmicspokespersons.procedures.OUETickProcedure;
 
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.util.GeckoLibUtil;
+
+import java.util.function.Consumer;
 
 public class OuterUniverseEntangledSwordItem extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
@@ -33,6 +39,19 @@ public class OuterUniverseEntangledSwordItem extends Item implements GeoItem {
 
 	public void getTransformType(ItemDisplayContext type) {
 		this.transformType = type;
+	}
+
+	@Override
+	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+		super.initializeClient(consumer);
+		consumer.accept(new IClientItemExtensions() {
+			private final BlockEntityWithoutLevelRenderer renderer = new OuterUniverseEntangledSwordItemRenderer();
+
+			@Override
+			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+				return renderer;
+			}
+		});
 	}
 
 	@Override

@@ -10,7 +10,10 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
@@ -34,6 +37,10 @@ public class Minecraft {
 	public final TextureManager textureManager = new TextureManager(ResourceProvider.CLASSPATH);
 	public final ParticleEngine particleEngine = new ParticleEngine(textureManager, ResourceProvider.CLASSPATH);
 	public final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+	public final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
+	public final ItemRenderer itemRenderer = new ItemRenderer(ResourceProvider.CLASSPATH);
+	/** The buffers that each frame draws into. */
+	public final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 	public final LevelRenderer f_91060_ = new LevelRenderer(this); // levelRenderer
 	public final GameRenderer f_91063_ = new GameRenderer(this); // gameRenderer
 	private MinecraftServer server;
@@ -51,10 +58,16 @@ public class Minecraft {
 	public void registerRenderers(IEventBus modBus) {
 		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new HashMap<>();
 		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
-		modBus.post(new EntityRenderersEvent.RegisterRenderers(entityRenderDispatcher));
+		modBus.post(new EntityRenderersEvent.RegisterRenderers(entityRenderDispatcher, blockEntityRenderDispatcher));
 		Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
 		layers.forEach((layer, definition) -> roots.put(layer, definition.get()));
 		entityRenderDispatcher.reload(new EntityModelSet(roots));
+		blockEntityRenderDispatcher.reload();
+	}
+
+	/** The part of a tick that has passed at the frame being drawn. */
+	public float m_91296_() { // getFrameTime
+		return f_91063_.partialTick();
 	}
 
 	public static Minecraft m_91087_() { // getInstance

@@ -1,10 +1,14 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): the client's renderer: its camera, the loading of core shaders, and
-// the frame; not the game's code.
+// the frame (the level, then the items in the player's hands); not the game's code.
 package net.minecraft.client.renderer;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceProvider;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 
@@ -18,6 +22,7 @@ public class GameRenderer {
 	private static ShaderInstance rendertypeEndPortalShader;
 	private final Minecraft minecraft;
 	private final Camera mainCamera = new Camera();
+	private float partialTick;
 
 	public GameRenderer(Minecraft minecraft) {
 		this.minecraft = minecraft;
@@ -42,7 +47,24 @@ public class GameRenderer {
 	public void render(float partialTick) {
 		if (minecraft.f_91073_ == null || minecraft.f_91074_ == null)
 			return;
+		this.partialTick = partialTick;
 		mainCamera.setup(minecraft.f_91074_, partialTick);
 		minecraft.f_91060_.renderLevel(mainCamera, partialTick);
+		renderItemInHand();
+	}
+
+	public float partialTick() {
+		return partialTick;
+	}
+
+	/** The items in the player's hands, in first person: its server player's, as inventories are not copied here. */
+	private void renderItemInHand() {
+		ServerPlayer player = minecraft.serverPlayer();
+		if (player == null)
+			return;
+		int light = LevelRenderer.m_109541_(player.m_9236_(), player.m_20183_().m_7494_());
+		minecraft.itemRenderer.renderStatic(player.m_21205_(), ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, light, OverlayTexture.f_118083_, new PoseStack(), minecraft.bufferSource);
+		minecraft.itemRenderer.renderStatic(player.m_21206_(), ItemDisplayContext.FIRST_PERSON_LEFT_HAND, light, OverlayTexture.f_118083_, new PoseStack(), minecraft.bufferSource);
+		minecraft.bufferSource.endBatch();
 	}
 }

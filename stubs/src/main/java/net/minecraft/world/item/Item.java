@@ -12,7 +12,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.registries.ForgeRegistries;
+
+import java.util.function.Consumer;
 
 public class Item implements ItemLike {
 	private final int maxStackSize;
@@ -67,6 +70,10 @@ public class Item implements ItemLike {
 	/** Forge: the entity holding the item swings; true takes the swing (none is made). */
 	public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
 		return false;
+	}
+
+	/** Forge: the item gives the client its extensions (its builtin/entity renderer); a plain item gives none. */
+	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
 	}
 
 	@Override

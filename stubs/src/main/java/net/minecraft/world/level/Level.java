@@ -168,6 +168,11 @@ public abstract class Level implements LevelAccessor {
 		}
 	}
 
+	/** The level's block entities, by position. */
+	public Map<BlockPos, BlockEntity> blockEntities() {
+		return new HashMap<>(blockEntities);
+	}
+
 	public BlockEntity m_7702_(BlockPos pos) { // getBlockEntity
 		return blockEntities.get(pos);
 	}
