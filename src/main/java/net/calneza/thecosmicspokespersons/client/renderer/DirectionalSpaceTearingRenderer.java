@@ -107,9 +107,9 @@ public class DirectionalSpaceTearingRenderer extends GeoEntityRenderer<Direction
 
         // End point is 15 ahead of the centre, so the strip spans twice longg along Angle.
         Vec3 targetWorldPos = new Vec3(
-            startPos.f_82479_ + Angle.f_82479_ * longg,
-            startPos.f_82480_ + Angle.f_82480_ * longg,
-            startPos.f_82481_ + Angle.f_82481_ * longg);
+            startPos.f_82479_ + Angle.f_82479_ * longg * 2,
+            startPos.f_82480_ + Angle.f_82480_ * longg * 2,
+            startPos.f_82481_ + Angle.f_82481_ * longg * 2);
         Vec3 targetPos = targetWorldPos.m_82546_(entityPos);
 
         // If Angle is zero, targetPos and direction collapse, and the cross product below gives no

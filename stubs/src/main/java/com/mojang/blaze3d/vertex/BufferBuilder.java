@@ -2,12 +2,10 @@
 // once, each vertex complete for its format) and discards the vertices; not the game's code.
 package com.mojang.blaze3d.vertex;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class BufferBuilder implements VertexConsumer {
 	private VertexFormat format;
-	private final Set<String> vertex = new HashSet<>();
+	/** The elements of the format given to this vertex so far, a bit each. */
+	private int vertex;
 
 	public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { // begin
 		if (this.format != null)
@@ -29,7 +27,9 @@ public class BufferBuilder implements VertexConsumer {
 	private VertexConsumer put(String element) {
 		if (format == null)
 			throw new IllegalStateException("Not building!");
-		vertex.add(element);
+		int index = format.elements().indexOf(element);
+		if (index >= 0)
+			vertex |= 1 << index;
 		return this;
 	}
 
@@ -67,8 +67,8 @@ public class BufferBuilder implements VertexConsumer {
 	public void m_5752_() { // endVertex
 		if (format == null)
 			throw new IllegalStateException("Not building!");
-		if (!vertex.containsAll(format.elements()))
-			throw new IllegalStateException("Not filled all elements of the vertex: " + vertex + " for " + format.elements());
-		vertex.clear();
+		if (vertex != (1 << format.elements().size()) - 1)
+			throw new IllegalStateException("Not filled all elements of the vertex: " + format.elements());
+		vertex = 0;
 	}
 }
