@@ -14,6 +14,9 @@ import net.calneza.thecosmicspokespersons.entity.model.ApieceofsnakeModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the snake's GeckoLib model, then its layer, whose overlay follows the synced layer type.
+ */
 public class ApieceofsnakeRenderer extends GeoEntityRenderer<ApieceofsnakeEntity> {
 	public ApieceofsnakeRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new ApieceofsnakeModel());

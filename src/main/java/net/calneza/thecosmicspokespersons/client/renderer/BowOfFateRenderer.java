@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.BowOfFateModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the bow's GeckoLib model.
+ */
 public class BowOfFateRenderer extends GeoEntityRenderer<BowOfFateEntity> {
 	public BowOfFateRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new BowOfFateModel());

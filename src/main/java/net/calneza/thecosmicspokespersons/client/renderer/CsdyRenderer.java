@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.CsdyModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the sword man's GeckoLib model.
+ */
 public class CsdyRenderer extends GeoEntityRenderer<CsdyEntity> {
 	public CsdyRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new CsdyModel());

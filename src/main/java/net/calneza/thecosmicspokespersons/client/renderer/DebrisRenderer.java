@@ -14,6 +14,9 @@ import net.calneza.thecosmicspokespersons.entity.model.DebrisModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the debris' GeckoLib model, then DebrisLayer's pass over it.
+ */
 public class DebrisRenderer extends GeoEntityRenderer<DebrisEntity> {
 	public DebrisRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new DebrisModel());

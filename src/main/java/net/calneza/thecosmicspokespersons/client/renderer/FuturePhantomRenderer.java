@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.FuturePhantomModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the phantom's GeckoLib model.
+ */
 public class FuturePhantomRenderer extends GeoEntityRenderer<FuturePhantomEntity> {
 	public FuturePhantomRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new FuturePhantomModel());

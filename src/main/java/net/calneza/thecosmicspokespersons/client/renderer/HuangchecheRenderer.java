@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.HuangchecheModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the huangcheche's GeckoLib model.
+ */
 public class HuangchecheRenderer extends GeoEntityRenderer<HuangchecheEntity> {
 	public HuangchecheRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new HuangchecheModel());

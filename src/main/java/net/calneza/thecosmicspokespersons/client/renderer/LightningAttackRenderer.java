@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.LightningAttackModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the GeckoLib model on the a_piece_of_snake geometry; no shadow.
+ */
 public class LightningAttackRenderer extends GeoEntityRenderer<LightningAttackEntity> {
 	public LightningAttackRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new LightningAttackModel());

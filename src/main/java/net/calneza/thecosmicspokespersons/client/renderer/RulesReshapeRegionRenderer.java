@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.RulesReshapeRegionModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the region's GeckoLib model; no shadow.
+ */
 public class RulesReshapeRegionRenderer extends GeoEntityRenderer<RulesReshapeRegionEntity> {
 	public RulesReshapeRegionRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new RulesReshapeRegionModel());

@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.SwordSlashModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the GeckoLib model on the swordslash geometry; no shadow.
+ */
 public class SwordSlashRenderer extends GeoEntityRenderer<SwordSlashEntity> {
 	public SwordSlashRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new SwordSlashModel());

@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.TheLordOfTheUniverseModel
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the GeckoLib model on the swordslash geometry.
+ */
 public class TheLordOfTheUniverseRenderer extends GeoEntityRenderer<TheLordOfTheUniverseEntity> {
 	public TheLordOfTheUniverseRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new TheLordOfTheUniverseModel());

@@ -13,6 +13,9 @@ import net.calneza.thecosmicspokespersons.entity.model.UpblockModel;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+/**
+ * Renders the GeckoLib model on the a_piece_of_snake geometry.
+ */
 public class UpblockRenderer extends GeoEntityRenderer<UpblockEntity> {
 	public UpblockRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new UpblockModel());

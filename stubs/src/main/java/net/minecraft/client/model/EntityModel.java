@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (Forge 47): a Java model of an entity, posed for it each frame; not the game's code.
+// Stand-in for Minecraft 1.20.1 (Forge 47): a Java model of an entity, posed for it by setupAnim; not the game's code.
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.Entity;

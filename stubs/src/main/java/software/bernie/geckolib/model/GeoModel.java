@@ -1,6 +1,6 @@
 // Stand-in for GeckoLib 4 (small replacement, not GeckoLib's code): where an animatable's geometry, texture and
 // animations are. A geometry file (geo/*.geo.json) is read into bones and cubes, an animation file
-// (animations/*.animation.json) for the length of each of its animations; each file once.
+// (animations/*.animation.json) for the length of each of its animations (none given: no time); each file once.
 package software.bernie.geckolib.model;
 
 import com.google.gson.JsonArray;
@@ -86,7 +86,10 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 		ResourceLocation file = getAnimationResource(animatable);
 		Map<String, Double> lengths = ANIMATIONS.computeIfAbsent(file, f -> {
 			Map<String, Double> found = new HashMap<>();
-			read(f).getAsJsonObject("animations").entrySet().forEach(a -> found.put(a.getKey(), a.getValue().getAsJsonObject().get("animation_length").getAsDouble()));
+			read(f).getAsJsonObject("animations").entrySet().forEach(a -> {
+				JsonObject animation = a.getValue().getAsJsonObject();
+				found.put(a.getKey(), animation.has("animation_length") ? animation.get("animation_length").getAsDouble() : 0);
+			});
 			return found;
 		});
 		for (AnimationController<T> controller : animatable.getAnimatableInstanceCache().<T>getManagerForId(instanceId).getAnimationControllers().values())
