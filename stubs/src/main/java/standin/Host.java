@@ -160,6 +160,8 @@ public class Host {
 		for (int i = 0; i < ticks; i++) {
 			server.m_5705_();
 			player = server.m_6846_().m_11259_(player.m_20148_());
+			if (player.m_213877_() && player.m_21224_())
+				player = server.m_6846_().m_11236_(player, false); // the player clicks Respawn
 			client.m_91398_();
 			client.f_91063_.render(0.5F);
 		}

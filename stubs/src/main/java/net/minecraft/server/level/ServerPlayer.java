@@ -6,6 +6,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -101,6 +102,15 @@ public class ServerPlayer extends Player {
 		if (f_36096_ != null)
 			f_36096_.m_6877_(this);
 		f_36096_ = null;
+	}
+
+	/** The death is told to every player. */
+	@Override
+	public void m_6667_(DamageSource source) { // die
+		boolean wasDead = f_20890_;
+		super.m_6667_(source);
+		if (f_20890_ && !wasDead)
+			f_8924_.m_6846_().m_240416_(Component.m_237110_("death.attack." + source.m_19385_(), m_5446_()), false);
 	}
 
 	public BlockPos m_8961_() { // getRespawnPosition
