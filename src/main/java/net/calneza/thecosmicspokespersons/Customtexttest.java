@@ -16,7 +16,7 @@ import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
-import net.calneza.thecosmicspokespersons.procedures.TooltipProcedure;
+import net.calneza.thecosmicspokespersons.procedures.BossbartestProcedure;
 
 import org.jetbrains.annotations.NotNull;
 import org.joml.Matrix4f;
@@ -55,7 +55,7 @@ public class Customtexttest extends Font {
      * milliseconds, so blue flickers within 150..250.
      */
     public static int getColor2() {
-        return TooltipProcedure.rgba(
+        return BossbartestProcedure.rgba(
                 (int) (9 + 0),
                 (int) (0 + 0),
                 200 + (int) (Math.cos(milliTime()) * 50),
@@ -118,7 +118,7 @@ public class Customtexttest extends Font {
                 }
                 // This value is overwritten before it is read; the ghost passes take getColor2
                 // instead.
-                color = TooltipProcedure.rgba(255, 0, 0, 100);
+                color = BossbartestProcedure.rgba(255, 0, 0, 100);
                 // 叠加四层更大幅度（±0.3）的抖动重影
                 for (int _i = 0; _i < 4; _i++) {
                     // -30..30 divided by 100, times 6 below, gives up to 1.8 pixels of offset for

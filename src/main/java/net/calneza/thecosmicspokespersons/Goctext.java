@@ -15,7 +15,7 @@ import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
-import net.calneza.thecosmicspokespersons.procedures.TooltipProcedure;
+import net.calneza.thecosmicspokespersons.procedures.BossbartestProcedure;
 
 import org.jetbrains.annotations.NotNull;
 import org.joml.Matrix4f;
@@ -53,7 +53,7 @@ public class Goctext extends Font {
      * 300; 300 goes past the 8-bit channel range.
      */
     public static int getColor() {
-        return TooltipProcedure.rgba(
+        return BossbartestProcedure.rgba(
                 (int) (9 + 0),
                 (int) (0 + 0),
                 200 + (int) Math.cos(milliTime()) * 100,
@@ -109,7 +109,7 @@ public class Goctext extends Font {
 
                 // Neither this colour nor the one assigned later is passed to any draw; each pass
                 // calls getColor instead.
-                color = TooltipProcedure.rgba(
+                color = BossbartestProcedure.rgba(
                     (int) (255 + 0),
                     (int) (0 + 0),
                     (int)  (0 + (0)),
@@ -122,7 +122,7 @@ public class Goctext extends Font {
                             getColor(), true, matrix4f, multiBufferSource,
                             mode, i, 15728880);
                 }
-                color = TooltipProcedure.rgba(255, 0, 0, 100);
+                color = BossbartestProcedure.rgba(255, 0, 0, 100);
                 // 叠加四层更大幅度（±0.3）的抖动重影
                 for (int _i = 0; _i < 4; _i++) {
                     // The ghost layers get a wider range, -0.3..0.3, which becomes at most 1.8

@@ -144,7 +144,7 @@ class ItemsTest {
 		assertTrue(done("stardust_empire"));
 		assertTrue(done("apo_snake"));
 		assertFalse(done("go_ca"));
-		assertEquals(1, received("[actionbar] item.the_cosmic_spockspersons.scanner.finish"));
+		assertEquals(1, received("[actionbar] Scanner Finish"));
 		hold(TheCosmicSpokespersonsModItems.CAUSE_AND_EFFECT, InteractionHand.OFF_HAND);
 		host.use(InteractionHand.MAIN_HAND);
 		assertTrue(done("go_ca"));

@@ -1,7 +1,13 @@
-// Stand-in for Minecraft 1.20.1 (Forge 47): the client of the one-process game: its level, its player, its
-// particles, its textures and renderers, the client tick and the frames (drawing is not rebuilt); not the game's code.
+// Stand-in for Minecraft 1.20.1 (Forge 47): the client of the one-process game: its window, level, player, screen,
+// boss bars, font, particles, textures and renderers, the client tick and the frames (drawing is not rebuilt); not the
+// game's code.
 package net.minecraft.client;
 
+import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.components.BossHealthOverlay;
+import net.minecraft.client.gui.font.FontSet;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
@@ -32,8 +38,15 @@ import java.util.function.Supplier;
 
 public class Minecraft {
 	private static Minecraft instance;
+	/** The game's one window, made once for the process (as GLFW is), kept by each client the host makes. */
+	private static final Window WINDOW = new Window(854, 480);
 	public ClientLevel f_91073_; // level
 	public LocalPlayer f_91074_; // player
+	public Screen f_91080_; // screen
+	/** The glyphs of every font: each 6 pixels wide. */
+	private static final FontSet GLYPHS = new FontSet(6);
+	public final Font f_91062_ = new Font(name -> GLYPHS, false); // font
+	public final BossHealthOverlay bossOverlay = new BossHealthOverlay(this);
 	public final TextureManager textureManager = new TextureManager(ResourceProvider.CLASSPATH);
 	public final ParticleEngine particleEngine = new ParticleEngine(textureManager, ResourceProvider.CLASSPATH);
 	public final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
@@ -74,6 +87,19 @@ public class Minecraft {
 		return instance;
 	}
 
+	public Window m_91268_() { // getWindow
+		return WINDOW;
+	}
+
+	/** The screen shown goes (it is told so), and the new one is shown at the GUI's size; null shows none. */
+	public void m_91152_(Screen screen) { // setScreen
+		if (f_91080_ != null)
+			f_91080_.m_7861_();
+		f_91080_ = screen;
+		if (screen != null)
+			screen.m_6575_(this, WINDOW.m_85445_(), WINDOW.m_85446_());
+	}
+
 	public MinecraftServer m_91092_() { // getSingleplayerServer
 		return server;
 	}
@@ -100,6 +126,8 @@ public class Minecraft {
 		ServerPlayer player = serverPlayer();
 		if (player != null && !player.m_9236_().m_46472_().equals(f_91073_.m_46472_()))
 			join(player);
+		if (f_91080_ != null)
+			f_91080_.m_86600_();
 		if (f_91073_ != null) {
 			f_91073_.m_104804_();
 			particleEngine.tick();

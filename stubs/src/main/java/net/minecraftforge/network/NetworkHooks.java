@@ -1,7 +1,11 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): Forge's opening of a menu with extra data, not Forge's code.
 package net.minecraftforge.network;
 
+import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -10,8 +14,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class NetworkHooks {
 	/**
 	 * The open menu closes, the provider makes the new one on the server, and the client is told to show its screen:
-	 * recorded as "[screen] <menu type> <title>". The client's part (its own menu made from pos, and the screen) comes
-	 * with the screens.
+	 * recorded as "[screen] <menu type> <title>". The client of that player makes its own copy of the menu from pos
+	 * (sent as the extra data) and shows the screen bound to the menu's type.
 	 */
 	public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
 		player.m_9230_();
@@ -21,5 +25,8 @@ public class NetworkHooks {
 			return;
 		player.received.add("[screen] " + ForgeRegistries.MENU_TYPES.getKey(menu.m_6772_()) + " " + provider.m_5446_().getString());
 		player.f_36096_ = menu;
+		Minecraft client = Minecraft.m_91087_();
+		if (client != null && client.serverPlayer() == player)
+			MenuScreens.open(menu.m_6772_(), client, player.f_8940_, provider.m_5446_(), new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
 	}
 }

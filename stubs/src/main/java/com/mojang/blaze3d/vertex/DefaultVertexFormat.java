@@ -8,4 +8,5 @@ public class DefaultVertexFormat {
 	public static final VertexFormat NEW_ENTITY = new VertexFormat("Position", "Color", "UV0", "UV1", "UV2", "Normal");
 	public static final VertexFormat POSITION_COLOR = new VertexFormat("Position", "Color");
 	public static final VertexFormat POSITION_COLOR_NORMAL = new VertexFormat("Position", "Color", "Normal");
+	public static final VertexFormat POSITION_TEX = new VertexFormat("Position", "UV0");
 }

@@ -26,11 +26,16 @@ public class LocalPlayer extends Player {
 		return server != null && server.m_7500_();
 	}
 
-	/** Closing the screen: the server is told at once, and closes the player's menu there. */
+	/**
+	 * Closing the screen: the server is told at once, and closes the player's menu there; then the client closes its
+	 * copy, and the screen goes (taking the copy's close with it).
+	 */
 	public void m_6915_() { // closeContainer
 		ServerPlayer server = Minecraft.m_91087_().serverPlayer();
 		if (server != null)
 			server.m_9230_();
+		f_36096_ = null;
+		Minecraft.m_91087_().m_91152_(null);
 	}
 
 	@Override

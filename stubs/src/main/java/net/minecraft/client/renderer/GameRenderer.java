@@ -1,10 +1,11 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): the client's renderer: its camera, the loading of core shaders, and
-// the frame (the level, then the items in the player's hands); not the game's code.
+// the frame (the level, the items in the player's hands, then the GUI); not the game's code.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceProvider;
@@ -23,6 +24,8 @@ public class GameRenderer {
 	private final Minecraft minecraft;
 	private final Camera mainCamera = new Camera();
 	private float partialTick;
+	/** What the last frame's GUI drew. */
+	public GuiGraphics gui;
 
 	public GameRenderer(Minecraft minecraft) {
 		this.minecraft = minecraft;
@@ -51,10 +54,20 @@ public class GameRenderer {
 		mainCamera.setup(minecraft.f_91074_, partialTick);
 		minecraft.f_91060_.renderLevel(mainCamera, partialTick);
 		renderItemInHand();
+		renderGui(partialTick);
 	}
 
 	public float partialTick() {
 		return partialTick;
+	}
+
+	/** The boss bars, then the screen shown (the mouse is not rebuilt: it rests at the corner). */
+	private void renderGui(float partialTick) {
+		gui = new GuiGraphics(minecraft.bufferSource);
+		minecraft.bossOverlay.render(gui);
+		if (minecraft.f_91080_ != null)
+			minecraft.f_91080_.m_88315_(gui, 0, 0, partialTick);
+		gui.flush();
 	}
 
 	/** The items in the player's hands, in first person: its server player's, as inventories are not copied here. */

@@ -18,6 +18,7 @@ public class RenderType extends RenderStateShard {
 	private static final RenderType LIGHTNING = new RenderType("lightning", DefaultVertexFormat.POSITION_COLOR, VertexFormat.Mode.QUADS, CompositeState.m_110628_().m_110691_(false));
 	private static final RenderType LINES = new RenderType("lines", DefaultVertexFormat.POSITION_COLOR_NORMAL, VertexFormat.Mode.LINES, CompositeState.m_110628_().m_110691_(false));
 	private static final RenderType LINE_STRIP = new RenderType("line_strip", DefaultVertexFormat.POSITION_COLOR_NORMAL, VertexFormat.Mode.LINE_STRIP, CompositeState.m_110628_().m_110691_(false));
+	private static final RenderType GUI = new RenderType("gui", DefaultVertexFormat.POSITION_COLOR, VertexFormat.Mode.QUADS, CompositeState.m_110628_().m_110691_(false));
 	private final VertexFormat format;
 	private final VertexFormat.Mode mode;
 	private final CompositeState state;
@@ -68,6 +69,11 @@ public class RenderType extends RenderStateShard {
 
 	public static RenderType m_173247_() { // lineStrip
 		return LINE_STRIP;
+	}
+
+	/** The GUI's coloured quads (fills, and the stand-in's glyph boxes). */
+	public static RenderType m_285907_() { // gui
+		return GUI;
 	}
 
 	public void begin(BufferBuilder builder) {

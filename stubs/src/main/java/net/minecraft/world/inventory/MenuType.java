@@ -2,6 +2,8 @@
 // makes its copy of the menu with; not the game's code.
 package net.minecraft.world.inventory;
 
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
@@ -9,5 +11,10 @@ public class MenuType<T extends AbstractContainerMenu> {
 
 	public MenuType(IContainerFactory<T> factory) {
 		this.factory = factory;
+	}
+
+	/** The client's copy of a menu the server opened, made from the data sent with it (Forge's IForgeMenuType). */
+	public T create(int containerId, Inventory inventory, FriendlyByteBuf data) {
+		return factory.create(containerId, inventory, data);
 	}
 }
