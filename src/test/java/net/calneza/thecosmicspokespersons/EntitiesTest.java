@@ -1,5 +1,6 @@
 package net.calneza.thecosmicspokespersons;
 
+import net.calneza.thecosmicspokespersons.client.gui.ThankScreen;
 import net.calneza.thecosmicspokespersons.entity.*;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModEntities;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModItems;
@@ -195,7 +196,7 @@ class EntitiesTest {
 		assertEquals(host.player.m_20149_(), lord.m_20088_().m_135370_(TheLordOfTheUniverseEntity.DATA_TargetId));
 		host.player.received.clear();
 		lord.m_6074_();
-		assertTrue(host.player.received.contains("[chat] the_cosmic_spokespersons_TLOTU_speak"), host.player.received.toString());
+		assertTrue(host.player.received.contains("[chat] TLOTU Speak"), host.player.received.toString());
 		host.tick(15);
 		assertTrue(host.player.received.contains("[sound] the_cosmic_spokespersons:nukeexplosion (neutral)"), "the blast");
 		host.tick(85);
@@ -204,8 +205,14 @@ class EntitiesTest {
 		assertTrue(host.player.m_8960_().m_135996_(adv).m_8193_());
 		assertTrue(host.player.received.stream().anyMatch(r -> r.startsWith("[screen] the_cosmic_spokespersons:thank")), host.player.received.toString());
 		assertTrue(vars(host.player).InThank, "the thank menu's open procedure ran");
-		host.client.f_91074_.m_6915_();
+		assertInstanceOf(ThankScreen.class, host.client.f_91080_, "shown by the client");
+		assertTrue(host.client.f_91074_.m_20145_(), "the open procedure ran on the client's copy too");
+		host.tick(1);
+		assertEquals(2, host.client.f_91063_.gui.drawn.stream().filter(line -> line.matches("text .* (Qie Du|Gan Xie) .*")).count(), "its labels");
+		host.client.f_91080_.m_7933_(256, 1, 0); // Escape
+		assertNull(host.client.f_91080_);
 		assertFalse(vars(host.player).InThank, "its close procedure ran");
+		assertFalse(host.client.f_91074_.m_20145_(), "on both sides");
 	}
 
 	@Test

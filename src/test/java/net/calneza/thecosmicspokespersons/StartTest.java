@@ -48,7 +48,7 @@ class StartTest {
 	@Test
 	void firstLoginShowsTheReadmeAndGivesTheGiftOnce() {
 		Host host = Host.boot(world);
-		assertEquals(8, host.player.received.stream().filter(s -> s.startsWith("[chat] text.readme")).count());
+		assertEquals(8, host.player.received.stream().filter(s -> s.startsWith("[chat] Readme ")).count());
 		assertFalse(vars(host.player).intworld);
 		assertFalse(vars(host.client.f_91074_).intworld, "the client got the synced value");
 		host.save();

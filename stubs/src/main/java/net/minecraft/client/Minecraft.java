@@ -121,11 +121,16 @@ public class Minecraft {
 		f_91073_.m_7967_(f_91074_);
 	}
 
-	public void m_91398_() { // tick
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+	/** The server player changed dimension: the client joins its new level (before what the server sends after). */
+	public void followDimension() {
 		ServerPlayer player = serverPlayer();
 		if (player != null && !player.m_9236_().m_46472_().equals(f_91073_.m_46472_()))
 			join(player);
+	}
+
+	public void m_91398_() { // tick
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		followDimension();
 		if (f_91080_ != null)
 			f_91080_.m_86600_();
 		if (f_91073_ != null) {

@@ -14,8 +14,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class NetworkHooks {
 	/**
 	 * The open menu closes, the provider makes the new one on the server, and the client is told to show its screen:
-	 * recorded as "[screen] <menu type> <title>". The client of that player makes its own copy of the menu from pos
-	 * (sent as the extra data) and shows the screen bound to the menu's type.
+	 * recorded as "[screen] <menu type> <title>". The client of that player, having followed a change of dimension
+	 * sent before, makes its own copy of the menu from pos (sent as the extra data) and shows the screen bound to the
+	 * menu's type.
 	 */
 	public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
 		player.m_9230_();
@@ -26,7 +27,9 @@ public class NetworkHooks {
 		player.received.add("[screen] " + ForgeRegistries.MENU_TYPES.getKey(menu.m_6772_()) + " " + provider.m_5446_().getString());
 		player.f_36096_ = menu;
 		Minecraft client = Minecraft.m_91087_();
-		if (client != null && client.serverPlayer() == player)
+		if (client != null && client.serverPlayer() == player) {
+			client.followDimension();
 			MenuScreens.open(menu.m_6772_(), client, player.f_8940_, provider.m_5446_(), new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
+		}
 	}
 }
