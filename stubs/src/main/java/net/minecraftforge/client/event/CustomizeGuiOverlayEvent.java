@@ -17,26 +17,21 @@ public abstract class CustomizeGuiOverlayEvent extends Event {
 		return guiGraphics;
 	}
 
-	/** A boss bar about to be drawn at x, y; canceled, it is not drawn (a mod drew its own); increment: the step to the next bar. */
+	/** A boss bar about to be drawn at y; canceled, it is not drawn (a mod drew its own); increment: the step to the next bar. */
 	public static class BossEventProgress extends CustomizeGuiOverlayEvent {
 		private final LerpingBossEvent bossEvent;
-		private final int x, y;
+		private final int y;
 		private int increment;
 
-		public BossEventProgress(GuiGraphics guiGraphics, LerpingBossEvent bossEvent, int x, int y, int increment) {
+		public BossEventProgress(GuiGraphics guiGraphics, LerpingBossEvent bossEvent, int y, int increment) {
 			super(guiGraphics);
 			this.bossEvent = bossEvent;
-			this.x = x;
 			this.y = y;
 			this.increment = increment;
 		}
 
 		public LerpingBossEvent getBossEvent() {
 			return bossEvent;
-		}
-
-		public int getX() {
-			return x;
 		}
 
 		public int getY() {

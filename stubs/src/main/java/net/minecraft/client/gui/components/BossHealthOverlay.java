@@ -48,7 +48,7 @@ public class BossHealthOverlay {
 		int y = 12;
 		for (LerpingBossEvent event : events.values()) {
 			int x = window.m_85445_() / 2 - 91;
-			CustomizeGuiOverlayEvent.BossEventProgress progress = new CustomizeGuiOverlayEvent.BossEventProgress(guiGraphics, event, x, y, 10 + font.f_92710_);
+			CustomizeGuiOverlayEvent.BossEventProgress progress = new CustomizeGuiOverlayEvent.BossEventProgress(guiGraphics, event, y, 10 + font.f_92710_);
 			if (!MinecraftForge.EVENT_BUS.post(progress)) {
 				guiGraphics.m_280509_(x, y, x + 182, y + 5, 0xFF404040);
 				guiGraphics.m_280509_(x, y, x + (int) (event.m_142717_() * 182), y + 5, 0xFFE0E0E0);
