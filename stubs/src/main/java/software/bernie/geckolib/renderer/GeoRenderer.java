@@ -21,9 +21,14 @@ import java.util.List;
 public interface GeoRenderer<T extends GeoAnimatable> {
 	GeoModel<T> getGeoModel();
 
-	ResourceLocation getTextureLocation(T animatable);
+	default ResourceLocation getTextureLocation(T animatable) {
+		return getGeoModel().getTextureResource(animatable);
+	}
 
-	List<GeoRenderLayer<T>> getRenderLayers();
+	/** The layers drawn after the model (none but an entity renderer's). */
+	default List<GeoRenderLayer<T>> getRenderLayers() {
+		return List.of();
+	}
 
 	default RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
 		return RenderType.m_110473_(texture);
