@@ -1,6 +1,9 @@
 package net.calneza.thecosmicspokespersons;
 
 import net.calneza.thecosmicspokespersons.network.TheCosmicSpokespersonsModVariables.MapVariables;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -43,6 +46,13 @@ class CommandsTest {
 		host.tick(40);
 		host.command("/thecosmicspokespersons shake 20 64 0 2");
 		assertEquals(0, vars(host.player).shaketime);
+	}
+
+	@Test
+	void shakeTakesPositionsUpToTheOuterUniversesTop() {
+		host.player.m_8999_(host.server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(host.modId, "outer_universe"))), 0.5, 1000, 0.5, 0, 0);
+		host.command("/thecosmicspokespersonsshake ~ ~ ~ 6");
+		assertEquals(6 - Math.sqrt(0.5 * 0.5 * 2) / 2, vars(host.player).shaketime, 1e-9);
 	}
 
 	@Test

@@ -279,4 +279,14 @@ class RenderingTest {
 		assertEquals(24, drawn.of("[entity_translucent:", "block/jumpoutoftheuniverseteleporter2.png").size());
 		assertEquals(Set.of(), host.client.textureManager.missing());
 	}
+
+	@Test
+	void everyItemHasItsModelAndTheTexturesItNamesAndEveryEntityItsName() {
+		for (var id : ForgeRegistries.ITEMS.getKeys().stream().filter(id -> id.m_135827_().equals(host.modId)).toList())
+			host.client.itemRenderer.renderStatic(new ItemStack(ForgeRegistries.ITEMS.getValue(id)), ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, 15728880, 0, new PoseStack(), new Recorder());
+		assertEquals(Set.of(), host.client.itemRenderer.missing());
+		assertEquals(Set.of(), host.client.textureManager.missing());
+		for (var id : ForgeRegistries.ENTITY_TYPES.getKeys().stream().filter(id -> id.m_135827_().equals(host.modId)).toList())
+			assertFalse(ForgeRegistries.ENTITY_TYPES.getValue(id).m_20676_().getString().startsWith("entity."), "named in the lang file: " + id);
+	}
 }

@@ -10,6 +10,7 @@ import net.calneza.thecosmicspokespersons.world.inventory.Paper2GMenu;
 import net.calneza.thecosmicspokespersons.world.inventory.Paper3Menu;
 import net.calneza.thecosmicspokespersons.world.inventory.ThepaperMenu;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.InteractionHand;
@@ -97,6 +98,22 @@ class ScreensTest {
 		List<Integer> frameWidths = drawn("fill").stream().filter(fill -> fill.get(5).equals("ffc8c8c8") || fill.get(5).equals("ff04005a"))
 				.map(fill -> Integer.parseInt(fill.get(3)) - Integer.parseInt(fill.get(1))).toList();
 		assertEquals(List.of(184, 252, 502), frameWidths);
+	}
+
+	@Test
+	void aBossLoadedFromItsSavedDataDrawsItsBar() {
+		for (String id : List.of("guardianofcausality", "the_lord_of_the_universe")) {
+			Entity saved = summon(id, Entity.class, "~ ~ ~-20");
+			CompoundTag tag = saved.m_20240_(new CompoundTag());
+			saved.m_146870_();
+			Entity loaded = saved.m_6095_().m_20615_(host.server.m_129783_());
+			loaded.m_20258_(tag);
+			host.server.m_129783_().m_7967_(loaded);
+			host.tick(2);
+			assertTrue(drawn("text").stream().anyMatch(text -> text.get(4).equals("—————")), id + "'s own bar, found by its loaded UUID");
+			loaded.m_146870_();
+			host.tick(1);
+		}
 	}
 
 	@Test

@@ -49,7 +49,7 @@ public class GuardianofcausalityEntity extends Monster implements GeoEntity {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 	public String animationprocedure = "empty";
 	public int customHurtTime = 0;
-	private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237113_(this.m_5446_().getString() + "/" + this.m_20149_()), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.PROGRESS);
+	private final ServerBossEvent bossInfo = new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.PROGRESS);
 
 	public GuardianofcausalityEntity(PlayMessages.SpawnEntity packet, Level world) {
 		this(TheCosmicSpokespersonsModEntities.GUARDIANOFCAUSALITY.get(), world);
@@ -139,6 +139,7 @@ public class GuardianofcausalityEntity extends Monster implements GeoEntity {
 	@Override
 	public void m_6457_(ServerPlayer player) {
 		super.m_6457_(player);
+		this.bossInfo.m_6456_(Component.m_237113_(this.m_5446_().getString() + "/" + this.m_20149_()));
 		this.bossInfo.m_6543_(player);
 	}
 

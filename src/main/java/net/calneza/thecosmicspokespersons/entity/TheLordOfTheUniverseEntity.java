@@ -46,7 +46,7 @@ public class TheLordOfTheUniverseEntity extends Monster implements GeoEntity {
 	public static final EntityDataAccessor<String> DATA_TargetId = SynchedEntityData.m_135353_(TheLordOfTheUniverseEntity.class, EntityDataSerializers.f_135030_);
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 	public String animationprocedure = "empty";
-	private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237113_(this.m_5446_().getString() + "/" + this.m_20149_()), BossEvent.BossBarColor.WHITE, BossEvent.BossBarOverlay.PROGRESS);
+	private final ServerBossEvent bossInfo = new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.WHITE, BossEvent.BossBarOverlay.PROGRESS);
 
 	public TheLordOfTheUniverseEntity(PlayMessages.SpawnEntity packet, Level world) {
 		this(TheCosmicSpokespersonsModEntities.THE_LORD_OF_THE_UNIVERSE.get(), world);
@@ -132,6 +132,7 @@ public class TheLordOfTheUniverseEntity extends Monster implements GeoEntity {
 	@Override
 	public void m_6457_(ServerPlayer player) {
 		super.m_6457_(player);
+		this.bossInfo.m_6456_(Component.m_237113_(this.m_5446_().getString() + "/" + this.m_20149_()));
 		this.bossInfo.m_6543_(player);
 	}
 

@@ -51,7 +51,7 @@ public class Minecraft {
 	public final ParticleEngine particleEngine = new ParticleEngine(textureManager, ResourceProvider.CLASSPATH);
 	public final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
 	public final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
-	public final ItemRenderer itemRenderer = new ItemRenderer(ResourceProvider.CLASSPATH);
+	public final ItemRenderer itemRenderer = new ItemRenderer(ResourceProvider.CLASSPATH, textureManager);
 	/** The buffers that each frame draws into. */
 	public final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 	public final LevelRenderer f_91060_ = new LevelRenderer(this); // levelRenderer

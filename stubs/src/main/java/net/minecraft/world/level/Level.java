@@ -1,7 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (Forge 47): a dimension's entities, blocks and time, on the server or the client;
-// not the game's code.
+// Stand-in for Minecraft 1.20.1 (Forge 47): a dimension's entities, blocks, time and build heights, on the server or
+// the client; not the game's code.
 package net.minecraft.world.level;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -20,6 +22,10 @@ import net.minecraft.world.level.entity.LevelEntityGetter;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,11 +47,35 @@ public abstract class Level implements LevelAccessor {
 	/** The flat ground: blocks below this height are stone where nothing else was set (none when null). */
 	private final Integer groundHeight;
 	private final Map<BlockPos, Boolean> cleared = new HashMap<>();
+	/** The build heights: the min_y and height of the dimension's type (data/<ns>/dimension_type), the overworld's -64 and 384. */
+	private final int minBuildHeight, height;
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide, Integer groundHeight) {
 		this.dimension = dimension;
 		this.isClientSide = isClientSide;
 		this.groundHeight = groundHeight;
+		JsonObject type = dimension.m_135782_().m_135827_().equals("minecraft") ? null
+				: data("dimension_type", new ResourceLocation(data("dimension", dimension.m_135782_()).get("type").getAsString()));
+		this.minBuildHeight = type == null ? -64 : type.get("min_y").getAsInt();
+		this.height = type == null ? 384 : type.get("height").getAsInt();
+	}
+
+	private static JsonObject data(String folder, ResourceLocation id) {
+		try (Reader in = new InputStreamReader(Level.class.getResourceAsStream("/data/" + id.m_135827_() + "/" + folder + "/" + id.m_135815_() + ".json"))) {
+			return JsonParser.parseReader(in).getAsJsonObject();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	@Override
+	public int m_141937_() { // getMinBuildHeight
+		return minBuildHeight;
+	}
+
+	@Override
+	public int m_151558_() { // getMaxBuildHeight
+		return minBuildHeight + height;
 	}
 
 	public enum ExplosionInteraction {

@@ -60,11 +60,7 @@ public interface LevelAccessor {
 		return true;
 	}
 
-	default int m_141937_() { // getMinBuildHeight
-		return -64;
-	}
+	int m_141937_(); // getMinBuildHeight
 
-	default int m_151558_() { // getMaxBuildHeight
-		return 320;
-	}
+	int m_151558_(); // getMaxBuildHeight
 }
