@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
@@ -83,7 +82,6 @@ public class Host {
 		for (ForgeRegistry<?> registry : ForgeRegistry.all())
 			registry.clearModEntries();
 		MinecraftForge.EVENT_BUS = new EventBus();
-		Screen.shiftDown = Screen.altDown = false;
 		modBus = FMLJavaModLoadingContext.reset().getModEventBus();
 
 		// the mod: its @Mod class and its subscribers

@@ -86,7 +86,7 @@ class CommandsTest {
 		assertEquals(List.of("[chat] Unknown or incomplete command, see below for error", "[chat] thecosmicspokespersons hardmode true<--[HERE]",
 				"[chat] Unknown or incomplete command, see below for error", "[chat] ...s hardmode<--[HERE]",
 				"[chat] Expected integer", "[chat] ...shake ~ ~ ten 5<--[HERE]",
-				"[chat] An unexpected error occurred trying to execute that command"), host.player.received);
+				"[chat] No entity was found"), host.player.received);
 		assertEquals("", vars(host.player).screentext);
 	}
 }

@@ -93,6 +93,20 @@ class EntitiesTest {
 	}
 
 	@Test
+	void theSnakesSwingThrowsASwordThatHitsHarderInHardMode() {
+		ApieceofsnakeEntity snake = summon("apieceofsnake", ApieceofsnakeEntity.class, "~ ~ ~5");
+		host.tick(2);
+		for (boolean hard : new boolean[] {false, true}) {
+			host.command("/thecosmicspokespersons hardmode " + hard);
+			snake.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_AttackType, "swing");
+			snake.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_AttackTime, 20);
+			host.tick(1);
+			List<SwordSEntity> swords = all(SwordSEntity.class);
+			assertEquals(hard ? 100 : 10, swords.get(swords.size() - 1).m_36789_(), "thrown at 19, hard mode " + hard);
+		}
+	}
+
+	@Test
 	void theGuardianTracksItsTargetAndHealth() {
 		GuardianofcausalityEntity goc = summon("guardianofcausality", GuardianofcausalityEntity.class, "~ ~ ~8");
 		assertEquals(2500, goc.m_21223_());
@@ -131,6 +145,14 @@ class EntitiesTest {
 		Vec3 from = ball.m_20182_();
 		host.tick(2);
 		assertEquals(from.f_82479_ + 2 * 3000 / 1000.1, ball.m_20185_(), 1e-6, "moves by its synced velocity");
+
+		SwordSlashEntity slash = new SwordSlashEntity(TheCosmicSpokespersonsModEntities.SWORD_SLASH.get(), host.server.m_129783_());
+		slash.m_7678_(0.5, 70, -40, 0, 0);
+		slash.m_20334_(0.5, 0, -0.25);
+		slash.m_6518_(host.server.m_129783_(), null, MobSpawnType.MOB_SUMMONED, null, null);
+		host.server.m_129783_().m_7967_(slash);
+		host.tick(2);
+		assertEquals(new Vec3(1.5, 70, -40.5), slash.m_20182_(), "keeps its launch speed");
 
 		RulesReshapeRegionEntity region = summon("rules_reshape_region", RulesReshapeRegionEntity.class, "~40 ~5 ~");
 		region.m_20088_().m_135381_(RulesReshapeRegionEntity.DATA_zm, -500);

@@ -6,7 +6,6 @@ import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModItems;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModMobEffects;
 import net.calneza.thecosmicspokespersons.network.TheCosmicSpokespersonsModVariables;
 import net.calneza.thecosmicspokespersons.world.inventory.Paper2GMenu;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
@@ -61,7 +60,7 @@ class ItemsTest {
 	}
 
 	@Test
-	void testToolStrikesLightningAndItsHitRemovesOrWithAltPulls() {
+	void testToolStrikesLightningAndItsHitRemovesOrWithShiftPulls() {
 		hold(TheCosmicSpokespersonsModItems.TEST_TOOL, InteractionHand.MAIN_HAND);
 		host.use(InteractionHand.MAIN_HAND);
 		assertEquals(95, received("[particle] minecraft:end_rod x1"), "a trunk of 50 points and three branches of 15");
@@ -75,7 +74,7 @@ class ItemsTest {
 		assertEquals(1, received("[particle] the_cosmic_spokespersons:cube x1"), "the swing");
 		assertFalse(TheCosmicSpokespersonsModVariables.WorldVariables.get(host.player.m_9236_()).TheLordOfUniverseSpawn);
 
-		Screen.altDown = true;
+		host.player.m_20260_(true);
 		error = summon("error", ErrorEntity.class, 6002.5);
 		host.attack(error);
 		assertFalse(error.m_213877_());
@@ -91,7 +90,7 @@ class ItemsTest {
 		assertEquals(50, received("[particle] the_cosmic_spokespersons:laser x1"));
 		assertEquals(1, received("[sound] the_cosmic_spokespersons:beamstart (neutral)"));
 
-		Screen.shiftDown = true;
+		host.player.m_20260_(true);
 		host.tick(99);
 		assertEquals(InteractionResult.PASS, host.use(InteractionHand.MAIN_HAND));
 		assertEquals(0, received("[sound] the_cosmic_spokespersons:sprint (neutral)"), "still cooling down");
@@ -106,12 +105,12 @@ class ItemsTest {
 	@Test
 	void outerUniverseSwordSparesTheLordBelowFiftyAndDashesOnAShortCooldown() {
 		hold(TheCosmicSpokespersonsModItems.OUTER_UNIVERSE_ENTANGLED_SWORD, InteractionHand.MAIN_HAND);
-		Screen.shiftDown = true;
+		host.player.m_20260_(true);
 		host.use(InteractionHand.MAIN_HAND);
 		assertEquals(5, host.player.m_20184_().f_82479_, 1e-6);
 		host.tick(20);
 		host.player.m_7678_(6000.5, 64, 0.5, -90, 0);
-		Screen.shiftDown = false;
+		host.player.m_20260_(false);
 		// the lord spans two points of the beam (x 6005 to 6006, 6007 to 6008); the error one
 		TheLordOfTheUniverseEntity lord = summon("the_lord_of_the_universe", TheLordOfTheUniverseEntity.class, 6006.5);
 		lord.m_21153_(60);
@@ -139,7 +138,7 @@ class ItemsTest {
 		assertEquals(1, received("[sound] the_cosmic_spokespersons:reverse (neutral)"));
 		assertFalse(done("stardust_empire"), "not without Shift");
 
-		Screen.shiftDown = true;
+		host.player.m_20260_(true);
 		host.use(InteractionHand.MAIN_HAND);
 		assertTrue(done("stardust_empire"));
 		assertTrue(done("apo_snake"));

@@ -3,7 +3,6 @@ package net.calneza.thecosmicspokespersons.procedures;
 import java.util.Comparator;
 import java.util.List;
 
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -37,9 +36,8 @@ public class APieceOfSnakeswordTickProcedure {
 		// The whole ability runs only when the sword is off cooldown; a holder that isn't a player
 		// always passes this check.
 		if (!(entity instanceof Player _plrCldCheck0 && _plrCldCheck0.m_36335_().m_41519_((Item) TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get()))) {
-			// Screen.m_96638_ is the client's shift-key state, so this branch choice reads the
-			// local keyboard even when execute runs on the server.
-			if (Screen.m_96638_()) {
+			// The holder's own shift key (sneaking) chooses the branch, on either side.
+			if (entity.m_6144_()) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),

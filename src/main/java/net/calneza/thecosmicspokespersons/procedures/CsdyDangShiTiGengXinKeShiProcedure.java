@@ -60,11 +60,10 @@ public class CsdyDangShiTiGengXinKeShiProcedure {
 					_level.m_8767_(ParticleTypes.f_123766_, (entityiterator.m_20185_()), (entityiterator.m_20186_() + entityiterator.m_20206_() * 0.5), (entityiterator.m_20189_()), 5, 0.5, 0.5, 0.5, 0);
 			}
 		}
-		// Places 180 particles on a 6-block ring, but dg is advanced in degrees and read by cos
-		// and sin as radians.
+		// Places 180 particles evenly on a 6-block ring; dg is advanced in degrees.
 		for (int index0 = 0; index0 < (int) (t); index0++) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.FIRE_2.get()), x + Math.cos(dg) * r, y + 0.01, z + Math.sin(dg) * r, 1, 0, 0, 0, 0);
+				_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.FIRE_2.get()), x + Math.cos(Math.toRadians(dg)) * r, y + 0.01, z + Math.sin(Math.toRadians(dg)) * r, 1, 0, 0, 0, 0);
 			dg = dg + 360 / t;
 		}
 	}

@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -82,9 +81,8 @@ public class ErrorScannerRightClickProcedure {
 					entityiterator.m_146870_();
 			}
 		}
-		// This static screen check reads the shift key state on the client and needs client
-		// classes, so this branch is only meaningful where those exist.
-		if (Screen.m_96638_()) {
+		// The user's own shift key (sneaking) chooses this branch, on either side.
+		if (entity.m_6144_()) {
 			// Only the off-hand stack is checked, and an entity that is not living is treated as
 			// holding an empty stack.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)).m_41720_() == TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD

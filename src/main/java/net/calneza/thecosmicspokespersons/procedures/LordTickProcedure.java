@@ -358,7 +358,7 @@ public class LordTickProcedure {
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "",
 											Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-									"title " + entityiterator.m_5446_().getString() + " times 111");
+									"title " + entityiterator.m_5446_().getString() + " times 1 1 1");
 						if (world instanceof ServerLevel _level)
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "",

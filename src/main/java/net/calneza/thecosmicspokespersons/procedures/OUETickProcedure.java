@@ -3,7 +3,6 @@ package net.calneza.thecosmicspokespersons.procedures;
 import java.util.Comparator;
 import java.util.List;
 
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -36,7 +35,7 @@ public class OUETickProcedure {
 		if (!(entity instanceof Player _plr
 				&& _plr.m_36335_().m_41519_((TheCosmicSpokespersonsModItems.OUTER_UNIVERSE_ENTANGLED_SWORD.get())))) {
 			// With the modifier key held: dash forward, otherwise fire the laser
-			if (Screen.m_96638_()) {
+			if (entity.m_6144_()) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, (float) 1, 1);

@@ -82,7 +82,7 @@ public class RulesReshapeRegionCProcedure {
 										.m_230957_(
 												new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_,
 														_level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-												"title " + entityiterator.m_5446_().getString() + " times 011");
+												"title " + entityiterator.m_5446_().getString() + " times 0 1 1");
 							// Sending an empty title is what makes the subtitle display, because a
 							// subtitle alone is not shown.
 							if (world instanceof ServerLevel _level)
@@ -110,7 +110,7 @@ public class RulesReshapeRegionCProcedure {
 										.m_230957_(
 												new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_,
 														_level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-												"title " + entityiterator.m_5446_().getString() + " times 011");
+												"title " + entityiterator.m_5446_().getString() + " times 0 1 1");
 							if (world instanceof ServerLevel _level)
 								_level.m_7654_().m_129892_()
 										.m_230957_(
@@ -153,7 +153,7 @@ public class RulesReshapeRegionCProcedure {
 										.m_230957_(
 												new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_,
 														_level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-												"title " + entityiterator.m_5446_().getString() + " times 011");
+												"title " + entityiterator.m_5446_().getString() + " times 0 1 1");
 							if (world instanceof ServerLevel _level)
 								_level.m_7654_().m_129892_()
 										.m_230957_(
@@ -192,7 +192,7 @@ public class RulesReshapeRegionCProcedure {
 										.m_230957_(
 												new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_,
 														_level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-												"title " + entityiterator.m_5446_().getString() + " times 011");
+												"title " + entityiterator.m_5446_().getString() + " times 0 1 1");
 							if (world instanceof ServerLevel _level)
 								_level.m_7654_().m_129892_()
 										.m_230957_(

@@ -13,18 +13,13 @@ import net.calneza.thecosmicspokespersons.network.TheCosmicSpokespersonsModVaria
  * Command handler that stores the "text" argument as the target entity's screentext and syncs it.
  */
 public class STextetProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments) {
+	public static void execute(CommandContext<CommandSourceStack> arguments) throws CommandSyntaxException {
 		String _setval = StringArgumentType.getString(arguments, "text");
-		// If resolving "entity" fails, this returns null. The following getCapability call then
-		// throws a NullPointerException.
+		// If resolving "entity" fails, its error goes back to the command system, which tells the
+		// source.
 		new Object() {
-			public Entity getEntity() {
-				try {
-					return EntityArgument.m_91452_(arguments, "entity");
-				} catch (CommandSyntaxException e) {
-					e.printStackTrace();
-				}
-				return null;
+			public Entity getEntity() throws CommandSyntaxException {
+				return EntityArgument.m_91452_(arguments, "entity");
 			}
 		}.getEntity().getCapability(TheCosmicSpokespersonsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			// The capability is present only on entities that carry it, so for other entities this

@@ -20,37 +20,21 @@ import net.calneza.thecosmicspokespersons.network.TheCosmicSpokespersonsModVaria
  * falls off with distance from that position and starts at the "shake" argument.
  */
 public class ShakeProcedure {
-	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) throws CommandSyntaxException {
 		double dis = 0;
 		{
-			// If the "xyz" argument can't be read, its stack trace is printed and that coordinate
-			// becomes 0. The search then centres on that axis at 0 instead of failing.
+			// If the "xyz" argument can't be read, its error goes back to the command system.
 			final Vec3 _center = new Vec3(new Object() {
-				public double getX() {
-					try {
-						return BlockPosArgument.m_118242_(arguments, "xyz").m_123341_();
-					} catch (CommandSyntaxException e) {
-						e.printStackTrace();
-					}
-					return 0;
+				public double getX() throws CommandSyntaxException {
+					return BlockPosArgument.m_118242_(arguments, "xyz").m_123341_();
 				}
 			}.getX(), new Object() {
-				public double getY() {
-					try {
-						return BlockPosArgument.m_118242_(arguments, "xyz").m_123342_();
-					} catch (CommandSyntaxException e) {
-						e.printStackTrace();
-					}
-					return 0;
+				public double getY() throws CommandSyntaxException {
+					return BlockPosArgument.m_118242_(arguments, "xyz").m_123342_();
 				}
 			}.getY(), new Object() {
-				public double getZ() {
-					try {
-						return BlockPosArgument.m_118242_(arguments, "xyz").m_123343_();
-					} catch (CommandSyntaxException e) {
-						e.printStackTrace();
-					}
-					return 0;
+				public double getZ() throws CommandSyntaxException {
+					return BlockPosArgument.m_118242_(arguments, "xyz").m_123343_();
 				}
 			}.getZ());
 			// The box is inflated by shake*2/2, which is just shake. So the search covers a cube

@@ -486,9 +486,9 @@ public class SnaketickProcedure {
 						i = i - 1;
 					}
 					entity.m_20242_(false);
-					entity.m_6021_(x, i + 2, z);
+					entity.m_6021_(x, i, z);
 					if (entity instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.f_8906_.m_9774_(x, i + 2, z, entity.m_146908_(), entity.m_146909_());
+						_serverPlayer.f_8906_.m_9774_(x, i, z, entity.m_146908_(), entity.m_146909_());
 					if ((TheCosmicSpokespersonsModVariables.MapVariables.get(world).hardmode) == true) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
@@ -781,7 +781,7 @@ public class SnaketickProcedure {
 										entityToSpawn.m_20225_(true);
 										return entityToSpawn;
 									}
-								}.getArrow(projectileLevel, entity, 10, 1);
+								}.getArrow(projectileLevel, entity, 100, 1);
 								_entityToSpawn.m_6034_(_shootFrom.m_20185_(), _shootFrom.m_20188_() - 0.1, _shootFrom.m_20189_());
 								_entityToSpawn.m_6686_(_shootFrom.m_20154_().f_82479_, _shootFrom.m_20154_().f_82480_, _shootFrom.m_20154_().f_82481_, 5, 0);
 								projectileLevel.m_7967_(_entityToSpawn);
@@ -802,7 +802,7 @@ public class SnaketickProcedure {
 										entityToSpawn.m_20225_(true);
 										return entityToSpawn;
 									}
-								}.getArrow(projectileLevel, entity, 100, 1);
+								}.getArrow(projectileLevel, entity, 10, 1);
 								_entityToSpawn.m_6034_(_shootFrom.m_20185_(), _shootFrom.m_20188_() - 0.1, _shootFrom.m_20189_());
 								_entityToSpawn.m_6686_(_shootFrom.m_20154_().f_82479_, _shootFrom.m_20154_().f_82480_, _shootFrom.m_20154_().f_82481_, 5, 0);
 								projectileLevel.m_7967_(_entityToSpawn);

@@ -14,14 +14,13 @@ public class SwordSlashSpawnProcedure {
 		// The slash has no gravity and no collision.
 		entity.m_20242_(true);
 		entity.f_19794_ = true;
-		// Velocity is truncated to int before it is stored, so components under 1 are stored as 0.
-		// For example, 2.7 becomes 2 and -0.9 becomes 0.
+		// Velocity is stored as an int in thousandths of a block per tick, so -0.9 becomes -900.
 		if (entity instanceof SwordSlashEntity _datEntSetI)
-			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_x, (int) (entity.m_20184_().m_7096_()));
+			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_x, (int) (entity.m_20184_().m_7096_() * 1000));
 		if (entity instanceof SwordSlashEntity _datEntSetI)
-			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_y, (int) (entity.m_20184_().m_7098_()));
+			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_y, (int) (entity.m_20184_().m_7098_() * 1000));
 		if (entity instanceof SwordSlashEntity _datEntSetI)
-			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_z, (int) (entity.m_20184_().m_7094_()));
+			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_z, (int) (entity.m_20184_().m_7094_() * 1000));
 		// Yaw and pitch are stored as truncated ints.
 		if (entity instanceof SwordSlashEntity _datEntSetI)
 			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_rx, (int) entity.m_146908_());

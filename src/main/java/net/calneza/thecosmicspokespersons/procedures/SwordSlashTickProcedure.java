@@ -17,10 +17,10 @@ public class SwordSlashTickProcedure {
 			if (!entity.m_9236_().m_5776_())
 				entity.m_146870_();
 		}
-		// The stored integer velocity is reapplied every tick, so the slash moves at a constant
-		// speed without drag.
-		entity.m_20256_(new Vec3(((entity instanceof SwordSlashEntity _datEntS ? _datEntS.m_20088_().m_135370_(SwordSlashEntity.DATA_x) : 0)) * 1,
-				((entity instanceof SwordSlashEntity _datEntS ? _datEntS.m_20088_().m_135370_(SwordSlashEntity.DATA_y) : 0)) * 1, ((entity instanceof SwordSlashEntity _datEntS ? _datEntS.m_20088_().m_135370_(SwordSlashEntity.DATA_z) : 0)) * 1));
+		// The stored velocity (in thousandths) is reapplied every tick, so the slash moves at a
+		// constant speed without drag.
+		entity.m_20256_(new Vec3(((entity instanceof SwordSlashEntity _datEntS ? _datEntS.m_20088_().m_135370_(SwordSlashEntity.DATA_x) : 0)) / 1000.0,
+				((entity instanceof SwordSlashEntity _datEntS ? _datEntS.m_20088_().m_135370_(SwordSlashEntity.DATA_y) : 0)) / 1000.0, ((entity instanceof SwordSlashEntity _datEntS ? _datEntS.m_20088_().m_135370_(SwordSlashEntity.DATA_z) : 0)) / 1000.0));
 		// Counts the ticks the slash has lived.
 		if (entity instanceof SwordSlashEntity _datEntSetI)
 			_datEntSetI.m_20088_().m_135381_(SwordSlashEntity.DATA_Tick, ((entity instanceof SwordSlashEntity _datEntG ? _datEntG.m_20088_().m_135370_(SwordSlashEntity.DATA_Tick) : 0)) + 1);

@@ -1,6 +1,5 @@
 package net.calneza.thecosmicspokespersons.procedures;
 
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -10,11 +9,11 @@ public class TestToolHItProcedure {
 	public static void execute(Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		if (Screen.m_96639_()) {
+		if (sourceentity.m_6144_()) {
 			{
 				Entity _ent = entity;
-				// In creative-screen shift mode, the hit entity is pulled to the attacker's
-				// position instead of being removed.
+				// While the attacker holds shift (sneaks), the hit entity is pulled to the
+				// attacker's position instead of being removed.
 				_ent.m_6021_(sourceentity.m_20185_(), sourceentity.m_20186_(), sourceentity.m_20189_());
 				if (_ent instanceof ServerPlayer _serverPlayer)
 					_serverPlayer.f_8906_.m_9774_(sourceentity.m_20185_(), sourceentity.m_20186_(), sourceentity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());

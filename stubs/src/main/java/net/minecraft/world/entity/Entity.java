@@ -51,7 +51,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 	private AABB bb = new AABB(0, 0, 0, 0, 0, 0);
 	protected final SynchedEntityData f_19804_; // entityData
 	protected final RandomSource f_19796_ = RandomSource.m_216327_(); // random
-	private boolean glowing, noGravity, invulnerable, invisible, silent;
+	private boolean glowing, noGravity, invulnerable, invisible, silent, shiftKeyDown;
 	private int remainingFireTicks;
 	private Component customName;
 	private CompoundTag persistentData;
@@ -364,6 +364,15 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 
 	public boolean m_20067_() { // isSilent
 		return silent;
+	}
+
+	/** Whether the player holds the sneak (shift) key: the host sets it from the player's input. */
+	public void m_20260_(boolean down) { // setShiftKeyDown
+		this.shiftKeyDown = down;
+	}
+
+	public boolean m_6144_() { // isShiftKeyDown
+		return shiftKeyDown;
 	}
 
 	public void m_20254_(int seconds) { // setSecondsOnFire

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): a screen of the client: shown by the client (which gives it its size and
-// font), drawn each frame, ticked, given the keys pressed; and the keyboard state that its static helpers read, held
-// in fields that the host sets (a test; nobody in the launcher); not the game's code.
+// font), drawn each frame, ticked, given the keys pressed; not the game's code.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
@@ -8,20 +7,10 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 
 public class Screen {
-	/** The modifier keys held down now. */
-	public static boolean shiftDown, altDown;
 	protected Minecraft f_96541_; // minecraft
 	protected Font f_96547_; // font
 	public int f_96543_; // width
 	public int f_96544_; // height
-
-	public static boolean m_96638_() { // hasShiftDown
-		return shiftDown;
-	}
-
-	public static boolean m_96639_() { // hasAltDown
-		return altDown;
-	}
 
 	/** The client shows the screen at the GUI's size; then it lays itself out. */
 	public void m_6575_(Minecraft minecraft, int width, int height) { // init
