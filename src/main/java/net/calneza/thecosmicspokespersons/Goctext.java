@@ -49,14 +49,14 @@ public class Goctext extends Font {
         return System.nanoTime() / 1000000L;
     }
     /**
-     * The int cast happens before the multiply, so cos becomes -1, 0 or 1 and blue is 100, 200 or
-     * 300; 300 goes past the 8-bit channel range.
+     * Blue flickers between 100 and 300 with the cosine of the time; rgba wraps a value past 255
+     * modulo 256.
      */
     public static int getColor() {
         return BossbartestProcedure.rgba(
                 (int) (9 + 0),
                 (int) (0 + 0),
-                200 + (int) Math.cos(milliTime()) * 100,
+                200 + (int) (Math.cos(milliTime()) * 100),
                 (int) 255
         );
     }

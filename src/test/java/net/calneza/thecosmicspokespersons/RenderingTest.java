@@ -42,7 +42,7 @@ class RenderingTest {
 		host = Host.boot(world);
 	}
 
-	/** What each render type was given: each vertex's position and colour (x, y, z, r, g, b, a). */
+	/** What each render type was given: each vertex's position, colour and normal (x, y, z, r, g, b, a, nx, ny, nz). */
 	static class Recorder implements MultiBufferSource {
 		final Map<String, List<float[]>> vertices = new LinkedHashMap<>();
 
@@ -50,7 +50,7 @@ class RenderingTest {
 		public VertexConsumer m_6299_(RenderType type) {
 			List<float[]> list = vertices.computeIfAbsent(type.toString(), k -> new ArrayList<>());
 			return new VertexConsumer() {
-				float[] v = new float[7];
+				float[] v = new float[10];
 
 				public VertexConsumer m_5483_(double x, double y, double z) {
 					v[0] = (float) x;
@@ -80,12 +80,15 @@ class RenderingTest {
 				}
 
 				public VertexConsumer m_5601_(float x, float y, float z) {
+					v[7] = x;
+					v[8] = y;
+					v[9] = z;
 					return this;
 				}
 
 				public void m_5752_() {
 					list.add(v);
-					v = new float[7];
+					v = new float[10];
 				}
 			};
 		}
@@ -200,6 +203,25 @@ class RenderingTest {
 			assertNear(centre.m_82549_(along), mid(strip.get(0), strip.get(1)));
 			assertNear(centre.m_82546_(along), mid(strip.get(2), strip.get(3)));
 		}
+	}
+
+	@Test
+	void theHypercubesEdgesRunAlongTheirNormalsAndTheTestSphereIsRound() {
+		List<float[]> edges = draw(summon("hyper_cube_render_test", HyperCubeRenderTestEntity.class, "~ ~ ~6")).of("[lines:");
+		assertEquals(80 * 2, edges.size());
+		// the line shader widens each segment across its normal: that is the edge's direction
+		for (int i = 0; i < edges.size(); i += 2) {
+			float[] a = edges.get(i), b = edges.get(i + 1);
+			Vec3 along = new Vec3(b[0] - a[0], b[1] - a[1], b[2] - a[2]).m_82541_();
+			assertNear(along, new Vec3(a[7], a[8], a[9]));
+			assertNear(along, new Vec3(b[7], b[8], b[9]));
+		}
+		List<float[]> sphere = draw(summon("physics_test", PhysicsTestEntity.class, "~ ~ ~6")).of("[line_strip:");
+		assertFalse(sphere.isEmpty());
+		// every corner on the sphere of radius 0.5 standing on the entity's feet, not all on its axis
+		for (float[] v : sphere)
+			assertEquals(0.5, new Vec3(v[0], v[1] - 0.5, v[2]).m_82553_(), 1e-3);
+		assertTrue(sphere.stream().anyMatch(v -> Math.abs(v[0]) > 0.4), "the sphere has its width");
 	}
 
 	@Test

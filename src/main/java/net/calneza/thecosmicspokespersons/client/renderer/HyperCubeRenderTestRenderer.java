@@ -197,9 +197,12 @@ public class HyperCubeRenderTestRenderer extends GeoEntityRenderer<HyperCubeRend
     // Method to draw an edge between two vertices
     private void drawEdge(VertexConsumer consumer, Matrix4f matrix4f, Matrix3f poseNormal, float[] vertex1, float[] vertex2, int red, int green, int blue) {
         // Two vertices per call form a single segment; the consumer must be in a line mode for
-        // pairs to pair up.
-        consumer.m_252986_(matrix4f, vertex1[0], vertex1[1], vertex1[2]).m_6122_(red, green, blue, 255).m_252939_(poseNormal, 0.0F, 0.0F, 1.0F).m_5752_();
-        consumer.m_252986_(matrix4f, vertex2[0], vertex2[1], vertex2[2]).m_6122_(red, green, blue, 255).m_252939_(poseNormal, 0.0F, 0.0F, 1.0F).m_5752_();
+        // pairs to pair up. The line shader widens each segment across its normal, so the normal is
+        // the edge's own direction.
+        float dx = vertex2[0] - vertex1[0], dy = vertex2[1] - vertex1[1], dz = vertex2[2] - vertex1[2];
+        float length = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+        consumer.m_252986_(matrix4f, vertex1[0], vertex1[1], vertex1[2]).m_6122_(red, green, blue, 255).m_252939_(poseNormal, dx / length, dy / length, dz / length).m_5752_();
+        consumer.m_252986_(matrix4f, vertex2[0], vertex2[1], vertex2[2]).m_6122_(red, green, blue, 255).m_252939_(poseNormal, dx / length, dy / length, dz / length).m_5752_();
     }
 	
 }

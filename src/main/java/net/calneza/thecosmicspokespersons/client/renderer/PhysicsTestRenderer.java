@@ -66,9 +66,9 @@ public class PhysicsTestRenderer extends GeoEntityRenderer<PhysicsTestEntity> {
 		var g = 255;
 		var b = 255;
 
-		// With one segment the mesh degenerates: theta spans 0 to pi in one step, so both rows
-		// meet at the poles and each quad collapses to a line; raise this for a visible sphere.
-		int segments = 1;
+		// 16 rows pole to pole and 32 around; with one segment theta would span 0 to pi in one step
+		// and each quad would collapse onto the pole-to-pole line.
+		int segments = 16;
 		float radius = 0.5f;
 
 		// 获取 PoseStack 的 Matrix4f 和 Matrix3f

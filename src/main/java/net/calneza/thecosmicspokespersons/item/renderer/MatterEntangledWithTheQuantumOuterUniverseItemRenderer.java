@@ -37,8 +37,8 @@ public class MatterEntangledWithTheQuantumOuterUniverseItemRenderer extends GeoI
     private static final RandomSource randomSource = RandomSource.m_216327_();
 
     /**
-     * Partial tick stored by getRenderType and read when drawing. It only holds the latest value
-     * if GeckoLib calls getRenderType first, so the scroll can lag by one frame.
+     * Partial tick of the frame, read when drawing. GeckoLib calls getRenderType only from its own
+     * render, which this class replaces, so the render stores it from the frame time itself.
      */
     private float partial = 0.0f;
 
@@ -101,6 +101,7 @@ public class MatterEntangledWithTheQuantumOuterUniverseItemRenderer extends GeoI
 
 
         // Get the current time and partial tick for smooth animation
+        partial = Minecraft.m_91087_().m_91296_();
         float time = Minecraft.m_91087_().f_91073_.m_46467_() + partial;
 
         float speed = 0.1f;

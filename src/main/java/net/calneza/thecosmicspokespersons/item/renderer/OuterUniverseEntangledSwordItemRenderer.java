@@ -60,11 +60,10 @@ public class OuterUniverseEntangledSwordItemRenderer extends GeoItemRenderer<Out
 		renderType = type;
 		this.animatable = animatable;
 		// The first pass is drawn mirrored through the origin on all three axes with the glow
-		// type. The scale at 60 leaves the matrix as it is, so the second pass is also drawn
-		// mirrored.
+		// type. Mirroring again undoes it, so the second pass is drawn the right way round.
 		matrixStackIn.m_85841_(-1.0f, -1.0f, -1.0f);
 		super.actuallyRender(matrixStackIn, animatable, model, type, renderTypeBuffer, vertexBuilder, isRenderer, partialTicks, packedLightIn, packedOverlayIn, red, green, blue, alpha);
-		matrixStackIn.m_85841_(1.0f, 1.0f, 1.0f);
+		matrixStackIn.m_85841_(-1.0f, -1.0f, -1.0f);
 		// The second pass draws the same model again with a plain entity-translucent type built
 		// from the item texture, layered over the glow pass.
 		vertexBuilder = renderTypeBuffer.m_6299_(RenderType.m_110473_(getTextureLocation(animatable)));
