@@ -3,19 +3,23 @@ package net.calneza.thecosmicspokespersons;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.calneza.thecosmicspokespersons.client.particle.BouncingParticle;
 import net.calneza.thecosmicspokespersons.network.TheCosmicSpokespersonsModVariables.MapVariables;
 import net.calneza.thecosmicspokespersons.procedures.ShaderProcedure;
+import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
@@ -37,6 +41,7 @@ import standin.Host;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.invoke.MethodHandles;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -109,6 +114,109 @@ class ParticlesTest {
 		host.command("/particle the_cosmic_spokespersons:shadertest ~ ~1 ~ 0 0 0 0 1");
 		host.tick(2);
 		assertSame(ShaderProcedure.getPARTICLE(), RenderSystem.getShader());
+	}
+
+	@Test
+	void aBouncingParticleBouncesBackOffTheFloorAndOffAWall() {
+		ClientLevel level = host.client.f_91073_;
+		for (int x = 0; x < 3; x++)
+			level.m_46597_(new BlockPos(x, 60, 0), Blocks.f_50069_.m_49966_()); // a floor, its top at 61
+		for (int y = 55; y < 64; y++)
+			level.m_46597_(new BlockPos(10, y, 0), Blocks.f_50069_.m_49966_()); // a wall, its face at x 10
+		host.command("/particle the_cosmic_spokespersons:bouncing 0.5 61.5 0.5 0.05 -0.3 0 1 0");
+		host.command("/particle the_cosmic_spokespersons:bouncing 9.69 62 0.5 0.3 0 0 1 0"); // its box 0.01 from the wall
+		host.tick(1);
+		Particle dropped = particles().get(0), thrown = particles().get(1);
+		double top = 0;
+		for (int i = 0; i < 12; i++) {
+			host.tick(1);
+			top = Math.max(top, at(dropped).f_82480_);
+		}
+		assertTrue(top > 61.5, "back above where it was thrown down from, not " + top);
+		assertTrue(at(thrown).f_82479_ < 8, "away from the wall, not at " + at(thrown).f_82479_);
+	}
+
+	/** What a particle draws in a frame: each vertex's position (about the camera) and texture coordinates. */
+	static List<float[]> draw(Particle particle, Camera camera) {
+		List<float[]> vertices = new ArrayList<>();
+		particle.m_5744_(new VertexConsumer() {
+			float[] v = new float[5];
+
+			public VertexConsumer m_5483_(double x, double y, double z) {
+				v[0] = (float) x;
+				v[1] = (float) y;
+				v[2] = (float) z;
+				return this;
+			}
+
+			public VertexConsumer m_7421_(float u, float w) {
+				v[3] = u;
+				v[4] = w;
+				return this;
+			}
+
+			public VertexConsumer m_6122_(int r, int g, int b, int a) {
+				return this;
+			}
+
+			public VertexConsumer m_86008_(int overlay) {
+				return this;
+			}
+
+			public VertexConsumer m_85969_(int light) {
+				return this;
+			}
+
+			public VertexConsumer m_5601_(float x, float y, float z) {
+				return this;
+			}
+
+			public void m_5752_() {
+				vertices.add(v);
+				v = new float[5];
+			}
+		}, camera, 0.5F);
+		return vertices;
+	}
+
+	@Test
+	void theShockwaveSpheresGrowFromTheirCentreWithTheSpriteRunningAlongTheLongitude() {
+		for (String id : List.of("shockwave", "explosion_shockwave", "bigexplosion_shockwave", "ashock"))
+			host.command("/particle the_cosmic_spokespersons:" + id + " ~ ~ ~5 0 0 0 0 0");
+		host.tick(2);
+		Camera camera = host.client.f_91063_.m_109153_();
+		Particle shockwave = particles().stream().filter(p -> p.getClass().getSimpleName().equals("ShockwaveParticle")).findFirst().orElseThrow();
+		Vec3 centre = at(shockwave).m_82546_(camera.m_90583_());
+		for (Particle sphere : particles().stream().filter(p -> p != shockwave).toList()) {
+			// in each quad, of two corners on one latitude the one further round (anticlockwise from above) has the larger u
+			List<float[]> drawn = draw(sphere, camera);
+			for (int q = 0; q < drawn.size(); q += 4)
+				for (float[] a : drawn.subList(q, q + 4))
+					for (float[] b : drawn.subList(q, q + 4)) {
+						double round = (a[0] - centre.f_82479_) * (b[2] - centre.f_82481_) - (a[2] - centre.f_82481_) * (b[0] - centre.f_82479_);
+						if (a[1] == b[1] && Math.abs(round) > 1e-3)
+							assertEquals(Math.signum(round), Math.signum(b[3] - a[3]), sphere + " quad " + q / 4);
+					}
+		}
+		// the shockwave's sphere starts at its centre and only grows
+		double last = 0;
+		while (shockwave.isAlive()) {
+			double radius = draw(shockwave, camera).stream().mapToDouble(v -> centre.m_82554_(new Vec3(v[0], v[1], v[2]))).max().orElseThrow();
+			assertTrue(radius >= last - 1e-3, radius + " after " + last);
+			last = radius;
+			host.tick(1);
+		}
+		assertTrue(last > 90, "it grew to " + last);
+	}
+
+	@Test
+	void theWideShockwavesAreDrawnWhileTheirCentreIsBehindTheCamera() {
+		// the player looks south (+z); the centres are 3 blocks behind
+		for (String id : List.of("big_shockwave", "shockwave", "shockwave_3", "spark"))
+			host.command("/particle the_cosmic_spokespersons:" + id + " ~ ~1 ~-3 0 0 0 0 0");
+		host.tick(5);
+		assertEquals(List.of("BigShockwaveParticle", "ShockwaveParticle", "Shockwave3Particle"),
+				host.client.particleEngine.drawn().stream().map(p -> p.getClass().getSimpleName()).toList(), "a spark there is out of view");
 	}
 
 	@Test

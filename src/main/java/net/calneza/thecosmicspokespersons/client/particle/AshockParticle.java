@@ -87,8 +87,8 @@ public class AshockParticle extends TextureSheetParticle {
 
         // How many latitude bands (more = smoother)
         int segments = 16;
-        // Radius comes from the size at this partial tick; the inside test below compares against
-        // this value before the layer loop adds to it.
+        // Radius comes from the size at this partial tick; the layer loop adds 1 to it before
+        // drawing, and the inside test below compares against that drawn radius.
         float radius = m_5902_(partialTicks);
         int times = 1; // Amount of layers aka layer thickness
 
@@ -106,7 +106,7 @@ public class AshockParticle extends TextureSheetParticle {
         float camDistSq = camX * camX + camY * camY + camZ * camZ;
         // Decides winding: outside the sphere the quads are emitted in one order, inside in the
         // reverse, so the faces toward the camera are the ones submitted in that order.
-        boolean inside = camDistSq < radius * radius;
+        boolean inside = camDistSq < (radius + 1) * (radius + 1);
 
         int lightColor = 0x00F000F0; // Full brightness
 
@@ -184,50 +184,50 @@ public class AshockParticle extends TextureSheetParticle {
                     if (!inside) {
                         // Outside order: x4, x3, x2, x1.
                         vertexConsumer.m_5483_(x4, y4, z4)
-                                .m_7421_(u1Coord, v1Coord) // Set texture coordinates UV
+                                .m_7421_(u4Coord, v4Coord) // Set texture coordinates UV
                                 .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)   // Set color RGBA
                                 .m_85969_(lightColor)                    // Set packed light
                                 .m_5752_();                              // End the vertex
 
                         vertexConsumer.m_5483_(x3, y3, z3)
-                            .m_7421_(u2Coord, v2Coord)
-                            .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
-                            .m_85969_(lightColor)
-                            .m_5752_();
-
-                        vertexConsumer.m_5483_(x2, y2, z2)
                             .m_7421_(u3Coord, v3Coord)
                             .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
                             .m_85969_(lightColor)
                             .m_5752_();
 
+                        vertexConsumer.m_5483_(x2, y2, z2)
+                            .m_7421_(u2Coord, v2Coord)
+                            .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                            .m_85969_(lightColor)
+                            .m_5752_();
+
                         vertexConsumer.m_5483_(x1, y1, z1)
-                            .m_7421_(u4Coord, v4Coord)
+                            .m_7421_(u1Coord, v1Coord)
                             .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
                             .m_85969_(lightColor)
                             .m_5752_();
                     } else {
                         // Inside order: x1, x2, x3, x4, the reverse of the outside branch.
                         vertexConsumer.m_5483_(x1, y1, z1)
-                                .m_7421_(u4Coord, v4Coord)
+                                .m_7421_(u1Coord, v1Coord)
                                 .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
                                 .m_85969_(lightColor)
                                 .m_5752_();
 
                         vertexConsumer.m_5483_(x2, y2, z2)
-                                .m_7421_(u3Coord, v3Coord)
-                                .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
-                                .m_85969_(lightColor)
-                                .m_5752_();
-
-                        vertexConsumer.m_5483_(x3, y3, z3)
                                 .m_7421_(u2Coord, v2Coord)
                                 .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
                                 .m_85969_(lightColor)
                                 .m_5752_();
 
+                        vertexConsumer.m_5483_(x3, y3, z3)
+                                .m_7421_(u3Coord, v3Coord)
+                                .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                                .m_85969_(lightColor)
+                                .m_5752_();
+
                         vertexConsumer.m_5483_(x4, y4, z4)
-                                .m_7421_(u1Coord, v1Coord)
+                                .m_7421_(u4Coord, v4Coord)
                                 .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
                                 .m_85969_(lightColor)
                                 .m_5752_();

@@ -55,6 +55,12 @@ public class BigShockwaveParticle extends TextureSheetParticle {
 
     }
 
+    // The ring reaches far beyond the 0.2 box, so it is drawn even while the box is out of view.
+    @Override
+    public boolean shouldCull() {
+        return false;
+    }
+
     @Override
     public void m_5744_(VertexConsumer vertexConsumer, Camera camera, float partialTicks) {
 

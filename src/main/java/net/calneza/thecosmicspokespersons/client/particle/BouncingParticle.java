@@ -27,8 +27,8 @@ import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
 /**
- * Bounces off blocks: each clipped axis reverses velocity at 0.98 of the clipped move and plays
- * the "bo" sound. Removed once all three velocity components fall under 0.01.
+ * Bounces off blocks: each clipped axis reverses its velocity at 0.98 and plays the "bo" sound.
+ * Removed once all three velocity components fall under 0.01.
  */
 @OnlyIn(Dist.CLIENT)
 public class BouncingParticle extends TextureSheetParticle {
@@ -159,15 +159,15 @@ public class BouncingParticle extends TextureSheetParticle {
         }
         this.f_107218_ = origY != yMove && origY < 0.0D;
 
-        // Velocity comes from the clipped move, not the requested one. A move of 0.5 clipped to
-        // 0.3 gives -0.294, and a move clipped to 0 leaves x velocity at zero.
+        // Velocity comes from the requested move, not the clipped one: a move of 0.5 clipped to
+        // 0.3 or to 0 gives -0.49.
         if (origX != xMove) {
             // 更改水平方向速度
-            f_107215_=(double)(-xMove)*0.98;
+            f_107215_=(double)(-origX)*0.98;
             this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
         }
         if (origZ != zMove) {
-            f_107217_=(double)(-zMove)*0.98;
+            f_107217_=(double)(-origZ)*0.98;
             this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
         }
         // The stop flag may have just been set at 134, so this branch also fires on the call that
@@ -180,14 +180,14 @@ public class BouncingParticle extends TextureSheetParticle {
         }
         // 根据碰撞结果处理速度
         if (this.f_107218_|| this.f_107213_ == this.f_107210_) {
-            this.f_107216_=(double)(-yMove)*0.98;
+            this.f_107216_=(double)(-origY)*0.98;
             this.f_107218_ = false;
             this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
         }
         // Only an upward clip is reversed here; downward hits are handled by the branch above.
         if (origY != yMove) {
             if(yMove > 0 ) {
-                this.f_107216_=(double)(-yMove)*0.98;
+                this.f_107216_=(double)(-origY)*0.98;
                 this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
             }
         }
@@ -263,14 +263,14 @@ public class BouncingParticle extends TextureSheetParticle {
     }
     /**
      * Takes 11 samples at 0, 0.1, …, 1.0 along the interpolation and does not stop at the first
-     * hit. The (int) cast truncates toward zero, so -0.5 maps to block 0. This also returns true
-     * whenever the stop flag is set.
+     * hit. Each sample is in the block that contains it, so -0.5 maps to block -1. This also
+     * returns true whenever the stop flag is set.
      */
     private boolean isCollidingWithBlock() {
         boolean ans=false;
         // 沿上一位置到当前位置的路径采样检测方块
         for(double i =0.0D;i <= 1.0D;i+=0.1D) {
-            if(!this.f_107208_.m_8055_(new BlockPos((int)Mth.m_14139_(i, this.f_107209_, this.f_107212_), (int)Mth.m_14139_(i, this.f_107210_, this.f_107213_), (int)Mth.m_14139_(i, this.f_107211_, this.f_107214_))).m_60795_()) {
+            if(!this.f_107208_.m_8055_(BlockPos.m_274561_(Mth.m_14139_(i, this.f_107209_, this.f_107212_), Mth.m_14139_(i, this.f_107210_, this.f_107213_), Mth.m_14139_(i, this.f_107211_, this.f_107214_))).m_60795_()) {
                 ans=true;
             }
         }

@@ -167,16 +167,16 @@ public class ExplosionShockwaveParticle extends TextureSheetParticle {
                     // full-size frame shows in the last partial tick.
                     if (f_107224_ + partialTicks >= f_107225_) continue;
                     // Add vertices for the current quad
-                    vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u1Coord, v1Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u2Coord, v2Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u3Coord, v3Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u4Coord, v4Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u3Coord, v3Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u2Coord, v2Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u1Coord, v1Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
 
                     // Render the back side with reversed winding order
-                    vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u4Coord, v4Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u3Coord, v3Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u2Coord, v2Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u1Coord, v1Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u1Coord, v1Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u2Coord, v2Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u3Coord, v3Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
                 }
             }
         }

@@ -80,7 +80,7 @@ public class Fire2Particle extends TextureSheetParticle {
 
         // The previous and current rotation start one step apart, so the spin shows from the first
         // frame.
-        this.f_107204_ = this.angularVelocity;
+        this.f_107204_ = this.f_107231_;
         this.f_107231_ += this.angularVelocity;
 
         this.m_108335_(spriteSet);

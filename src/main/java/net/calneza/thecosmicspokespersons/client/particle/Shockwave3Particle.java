@@ -61,6 +61,12 @@ public class Shockwave3Particle extends TextureSheetParticle {
         this.m_108335_(spriteSet);
     }
 
+    // The ring reaches far beyond the 0.2 box, so it is drawn even while the box is out of view.
+    @Override
+    public boolean shouldCull() {
+        return false;
+    }
+
     @Override
     public void m_5744_(VertexConsumer vertexConsumer, Camera camera, float partialTicks) {
         Vec3 cameraPosition = camera.m_90583_();

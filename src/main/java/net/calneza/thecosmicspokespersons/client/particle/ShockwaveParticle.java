@@ -66,6 +66,12 @@ public class ShockwaveParticle extends TextureSheetParticle {
         return 15728880;
     }
 
+    // The sphere reaches far beyond the 0.2 box, so it is drawn even while the box is out of view.
+    @Override
+    public boolean shouldCull() {
+        return false;
+    }
+
     @Override
     public void m_5744_(VertexConsumer vertexConsumer, Camera camera, float partialTicks) {
         Vec3 cameraPosition = camera.m_90583_();
@@ -83,8 +89,9 @@ public class ShockwaveParticle extends TextureSheetParticle {
         // With f_107225_ = 22 this is (f_107224_ - 10 + partialTicks) / 12. It is 0 at f_107224_
         // 10, 0.5 at 16 (f_107663_ = 50), and negative before tick 10.
         progress = (float)(this.f_107224_ - 10 + partialTicks) / (float)(this.f_107225_ - 10);
-        // The value feeds the radius obtained from m_5902_ on the next lines.
-        this.f_107663_ = 100.0F * progress;
+        // The value feeds the radius obtained from m_5902_ on the next lines; before tick 10 the
+        // radius stays 0, so the sphere grows from its centre.
+        this.f_107663_ = 100.0F * Math.max(progress, 0.0F);
 
         float x = (float) (Mth.m_14139_(partialTicks, this.f_107209_, this.f_107212_) - cameraPosition.m_7096_());
         float y = (float) (Mth.m_14139_(partialTicks, this.f_107210_, this.f_107213_) - cameraPosition.m_7098_());
@@ -167,16 +174,16 @@ public class ShockwaveParticle extends TextureSheetParticle {
                 float alpha = this.f_107230_;
 
                 // Inverted winding order for the front face
-                vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u1Coord, v1Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
-                vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u2Coord, v2Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
-                vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u3Coord, v3Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
-                vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u4Coord, v4Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u3Coord, v3Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u2Coord, v2Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u1Coord, v1Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
 
                 // Inverted winding order for the back face
-                vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u4Coord, v4Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
-                vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u3Coord, v3Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
-                vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u2Coord, v2Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
-                vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u1Coord, v1Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u1Coord, v1Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u2Coord, v2Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u3Coord, v3Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();
             }
         }
     }

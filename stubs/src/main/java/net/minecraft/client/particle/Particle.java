@@ -94,7 +94,7 @@ public abstract class Particle {
 
 	public abstract ParticleRenderType m_7556_(); // getRenderType
 
-	/** Forge: whether the particle may be skipped when out of view (the stand-in draws every particle). */
+	/** Forge: whether the particle may be skipped while its box is out of view. */
 	public boolean shouldCull() {
 		return true;
 	}

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.Tesselator;
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.core.particles.ParticleOptions;
@@ -36,6 +37,7 @@ public class ParticleEngine {
 	private final Map<ResourceLocation, TextureAtlasSprite> atlas = new HashMap<>();
 	private final Map<ParticleRenderType, List<Particle>> particles = new LinkedHashMap<>();
 	private final List<Particle> toAdd = new ArrayList<>();
+	private final List<Particle> drawn = new ArrayList<>();
 	private ClientLevel level;
 
 	public ParticleEngine(TextureManager textureManager, ResourceProvider resources) {
@@ -112,17 +114,30 @@ public class ParticleEngine {
 		toAdd.clear();
 	}
 
-	/** Draws the particles, a batch per render type: it begins the buffer, each particle renders into it, it ends. */
-	public void render(Camera camera, float partialTick) {
+	/**
+	 * Draws the particles, a batch per render type: it begins the buffer, each particle renders into it, it ends. A
+	 * particle that may be culled is skipped while its box is out of view.
+	 */
+	public void render(Camera camera, float partialTick, Frustum frustum) {
 		Tesselator tesselator = Tesselator.m_85913_();
+		drawn.clear();
 		particles.forEach((type, list) -> {
 			if (list.isEmpty())
 				return;
 			type.m_6505_(tesselator.m_85915_(), textureManager);
-			for (Particle particle : list)
+			for (Particle particle : list) {
+				if (particle.shouldCull() && !frustum.isVisible(particle.m_107277_()))
+					continue;
 				particle.m_5744_(tesselator.m_85915_(), camera, partialTick);
+				drawn.add(particle);
+			}
 			type.m_6294_(tesselator);
 		});
+	}
+
+	/** The particles drawn in the last frame. */
+	public List<Particle> drawn() {
+		return List.copyOf(drawn);
 	}
 
 	/** The live particles. */

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (Forge 47): draws the level of the client each frame (its entities and block
-// entities in view through their renderers, then its particles) and gives the light at a block; there is no light
-// engine. Not the game's code.
+// entities in view through their renderers, then its particles in view) and gives the light at a block; there is no
+// light engine. Not the game's code.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -56,7 +56,7 @@ public class LevelRenderer {
 			drawn.add(blockEntity);
 		});
 		minecraft.bufferSource.endBatch();
-		minecraft.particleEngine.render(camera, partialTick);
+		minecraft.particleEngine.render(camera, partialTick, frustum);
 	}
 
 	/** The entities and block entities drawn in the last frame. */
