@@ -3,7 +3,6 @@ package net.calneza.thecosmicspokespersons;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.calneza.thecosmicspokespersons.client.particle.BouncingParticle;
 import net.calneza.thecosmicspokespersons.network.TheCosmicSpokespersonsModVariables.MapVariables;
 import net.calneza.thecosmicspokespersons.procedures.ShaderProcedure;
@@ -136,46 +135,10 @@ class ParticlesTest {
 		assertTrue(at(thrown).f_82479_ < 8, "away from the wall, not at " + at(thrown).f_82479_);
 	}
 
-	/** What a particle draws in a frame: each vertex's position (about the camera) and texture coordinates. */
+	/** What a particle draws in a frame: each vertex as {@link RenderingTest.Vertices} records it, its position about the camera. */
 	static List<float[]> draw(Particle particle, Camera camera) {
 		List<float[]> vertices = new ArrayList<>();
-		particle.m_5744_(new VertexConsumer() {
-			float[] v = new float[5];
-
-			public VertexConsumer m_5483_(double x, double y, double z) {
-				v[0] = (float) x;
-				v[1] = (float) y;
-				v[2] = (float) z;
-				return this;
-			}
-
-			public VertexConsumer m_7421_(float u, float w) {
-				v[3] = u;
-				v[4] = w;
-				return this;
-			}
-
-			public VertexConsumer m_6122_(int r, int g, int b, int a) {
-				return this;
-			}
-
-			public VertexConsumer m_86008_(int overlay) {
-				return this;
-			}
-
-			public VertexConsumer m_85969_(int light) {
-				return this;
-			}
-
-			public VertexConsumer m_5601_(float x, float y, float z) {
-				return this;
-			}
-
-			public void m_5752_() {
-				vertices.add(v);
-				v = new float[5];
-			}
-		}, camera, 0.5F);
+		particle.m_5744_(new RenderingTest.Vertices(vertices), camera, 0.5F);
 		return vertices;
 	}
 
@@ -195,7 +158,7 @@ class ParticlesTest {
 					for (float[] b : drawn.subList(q, q + 4)) {
 						double round = (a[0] - centre.f_82479_) * (b[2] - centre.f_82481_) - (a[2] - centre.f_82481_) * (b[0] - centre.f_82479_);
 						if (a[1] == b[1] && Math.abs(round) > 1e-3)
-							assertEquals(Math.signum(round), Math.signum(b[3] - a[3]), sphere + " quad " + q / 4);
+							assertEquals(Math.signum(round), Math.signum(b[10] - a[10]), sphere + " quad " + q / 4);
 					}
 		}
 		// the shockwave's sphere starts at its centre and only grows

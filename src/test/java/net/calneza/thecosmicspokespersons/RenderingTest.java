@@ -42,55 +42,64 @@ class RenderingTest {
 		host = Host.boot(world);
 	}
 
-	/** What each render type was given: each vertex's position, colour and normal (x, y, z, r, g, b, a, nx, ny, nz). */
+	/** Each vertex given, added to a list: its position, colour, normal and texture coordinates (x, y, z, r, g, b, a, nx, ny, nz, u, v). */
+	static class Vertices implements VertexConsumer {
+		final List<float[]> list;
+		float[] v = new float[12];
+
+		Vertices(List<float[]> list) {
+			this.list = list;
+		}
+
+		public VertexConsumer m_5483_(double x, double y, double z) {
+			v[0] = (float) x;
+			v[1] = (float) y;
+			v[2] = (float) z;
+			return this;
+		}
+
+		public VertexConsumer m_6122_(int r, int g, int b, int a) {
+			v[3] = r;
+			v[4] = g;
+			v[5] = b;
+			v[6] = a;
+			return this;
+		}
+
+		public VertexConsumer m_7421_(float u, float w) {
+			v[10] = u;
+			v[11] = w;
+			return this;
+		}
+
+		public VertexConsumer m_86008_(int overlay) {
+			return this;
+		}
+
+		public VertexConsumer m_85969_(int light) {
+			return this;
+		}
+
+		public VertexConsumer m_5601_(float x, float y, float z) {
+			v[7] = x;
+			v[8] = y;
+			v[9] = z;
+			return this;
+		}
+
+		public void m_5752_() {
+			list.add(v);
+			v = new float[12];
+		}
+	}
+
+	/** What each render type was given, as {@link Vertices}. */
 	static class Recorder implements MultiBufferSource {
 		final Map<String, List<float[]>> vertices = new LinkedHashMap<>();
 
 		@Override
 		public VertexConsumer m_6299_(RenderType type) {
-			List<float[]> list = vertices.computeIfAbsent(type.toString(), k -> new ArrayList<>());
-			return new VertexConsumer() {
-				float[] v = new float[10];
-
-				public VertexConsumer m_5483_(double x, double y, double z) {
-					v[0] = (float) x;
-					v[1] = (float) y;
-					v[2] = (float) z;
-					return this;
-				}
-
-				public VertexConsumer m_6122_(int r, int g, int b, int a) {
-					v[3] = r;
-					v[4] = g;
-					v[5] = b;
-					v[6] = a;
-					return this;
-				}
-
-				public VertexConsumer m_7421_(float u, float w) {
-					return this;
-				}
-
-				public VertexConsumer m_86008_(int overlay) {
-					return this;
-				}
-
-				public VertexConsumer m_85969_(int light) {
-					return this;
-				}
-
-				public VertexConsumer m_5601_(float x, float y, float z) {
-					v[7] = x;
-					v[8] = y;
-					v[9] = z;
-					return this;
-				}
-
-				public void m_5752_() {
-					list.add(v);
-					v = new float[10];
-				}
-			};
+			return new Vertices(vertices.computeIfAbsent(type.toString(), k -> new ArrayList<>()));
 		}
 
 		/** The vertices given to the render types whose description holds each of the parts. */
