@@ -154,8 +154,9 @@ public class AshockParticle extends TextureSheetParticle {
                     // UVs mapped from the sphere angles, per hemisphere
                     float u1Coord;float u2Coord;float u3Coord;float u4Coord;
                     float v1Coord;float v2Coord;float v3Coord;float v4Coord;
-                    // Upper hemisphere maps v upward from v0 and the lower one downward from v1,
-                    // so each half spans half the sprite height and both meet at the equator.
+                    // Upper hemisphere maps v upward from v0 at the equator and the lower one downward
+                    // from v1 at the equator, so each half spans half the sprite height and both
+                    // poles meet at its middle.
                     if (theta1 < Math.PI / 2) {
                         u1Coord = (float)((phi1 / (2.0 * Math.PI)) * u+u0);
                         u2Coord = (float)((phi1 / (2.0 * Math.PI)) * u+u0);

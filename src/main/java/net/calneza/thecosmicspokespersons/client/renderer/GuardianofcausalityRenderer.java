@@ -67,9 +67,9 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 		float scale = 4f;
 		this.scaleHeight = scale;
 		this.scaleWidth = scale;
-		// Both light arguments are replaced with 15728880, so the body draws fully lit whatever
-		// the world light; the incoming packedLight and packedOverlay are ignored.
-		super.preRender(poseStack, entity, model, bufferSource, buffer, isReRender, partialTick, 15728880, 15728880, red, green, blue, alpha);
+		// The light argument is replaced with 15728880 (full brightness); the incoming packedOverlay
+		// is handed on, as 15728880 is no overlay coordinate.
+		super.preRender(poseStack, entity, model, bufferSource, buffer, isReRender, partialTick, 15728880, packedOverlay, red, green, blue, alpha);
 	}
 
 	/**
