@@ -1,7 +1,6 @@
 package net.calneza.thecosmicspokespersons.init;
 
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -50,7 +49,7 @@ public class TheCosmicSpokespersonsModItems {
 	 * register, after blocks.
 	 */
 	public static final RegistryObject<Item> JUMP_OUT_OF_THE_UNIVERSE_TELEPORTER = REGISTRY.register(TheCosmicSpokespersonsModBlocks.JUMP_OUT_OF_THE_UNIVERSE_TELEPORTER.getId().m_135815_(),
-			() -> new JumpOutOfTheUniverseTeleporterDisplayItem((Block) (TheCosmicSpokespersonsModBlocks.JUMP_OUT_OF_THE_UNIVERSE_TELEPORTER.get()), new Item.Properties()));
+			() -> new JumpOutOfTheUniverseTeleporterDisplayItem(TheCosmicSpokespersonsModBlocks.JUMP_OUT_OF_THE_UNIVERSE_TELEPORTER.get(), new Item.Properties()));
 	public static final RegistryObject<Item> ERROR_SCANNER = REGISTRY.register("error_scanner", () -> new ErrorScannerItem());
 	public static final RegistryObject<Item> THE_ERROR = REGISTRY.register("the_error", () -> new TheErrorItem());
 	public static final RegistryObject<Item> A_PAPER_FROM_THE_VOID = REGISTRY.register("a_paper_from_the_void", () -> new APaperFromTheVoidItem());
