@@ -9,14 +9,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.AABB;
@@ -35,15 +33,15 @@ public class APieceOfSnakeswordTickProcedure {
 		double math = 0;
 		// The whole ability runs only when the sword is off cooldown; a holder that isn't a player
 		// always passes this check.
-		if (!(entity instanceof Player _plrCldCheck0 && _plrCldCheck0.m_36335_().m_41519_((Item) TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get()))) {
+		if (!(entity instanceof Player _plrCldCheck0 && _plrCldCheck0.m_36335_().m_41519_(TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get()))) {
 			// The holder's own shift key (sneaking) chooses the branch, on either side.
 			if (entity.m_6144_()) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, 1, 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				if (world instanceof ServerLevel _level)
@@ -56,18 +54,18 @@ public class APieceOfSnakeswordTickProcedure {
 				// it doesn't add to it. Looking straight ahead along +x gives (3, 0, 0).
 				entity.m_20256_(new Vec3((entity.m_20154_().f_82479_ * 3), (entity.m_20154_().f_82480_ * 1), (entity.m_20154_().f_82481_ * 3)));
 				if (entity instanceof Player _player)
-					_player.m_36335_().m_41524_((Item) TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get(), 100);
+					_player.m_36335_().m_41524_(TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get(), 100);
 			} else {
 				if (entity instanceof Player _player)
-					_player.m_36335_().m_41524_((Item) TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get(), 100);
+					_player.m_36335_().m_41524_(TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get(), 100);
 				// The beam starts one block out along the look vector.
 				math = 1;
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:beamstart")), SoundSource.NEUTRAL, 10,
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:beamstart")), SoundSource.NEUTRAL, 10,
 								(float) (1 + (Math.random() * Mth.m_216271_(RandomSource.m_216327_(), -1, 1))));
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:beamstart")), SoundSource.NEUTRAL, 10,
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:beamstart")), SoundSource.NEUTRAL, 10,
 								(float) (1 + (Math.random() * Mth.m_216271_(RandomSource.m_216327_(), -1, 1))), false);
 					}
 				}

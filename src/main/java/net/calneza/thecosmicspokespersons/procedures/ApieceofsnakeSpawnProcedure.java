@@ -20,12 +20,12 @@ public class ApieceofsnakeSpawnProcedure {
 			((LivingEntity) entity).m_21051_(Attributes.f_22276_).m_22100_(5000);
 			((LivingEntity) entity).m_21051_(Attributes.f_22284_).m_22100_(50);
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) 5000);
+				_entity.m_21153_(5000);
 		} else {
 			((LivingEntity) entity).m_21051_(Attributes.f_22276_).m_22100_(1000);
 			((LivingEntity) entity).m_21051_(Attributes.f_22284_).m_22100_(10);
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) 1000);
+				_entity.m_21153_(1000);
 		}
 		// lasthealth records the starting health, 5000 or 1000, so later hurt checks can compare
 		// against it.

@@ -1,6 +1,5 @@
 package net.calneza.thecosmicspokespersons.procedures;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
@@ -17,7 +16,7 @@ public class ArrowOfFateTickProcedure {
 		// Two particles appear 4 blocks ahead along the look vector, spread 0.5 on each axis at
 		// speed 0.1.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.AOF.get()), x + immediatesourceentity.m_20154_().f_82479_ * 4, y + immediatesourceentity.m_20154_().f_82480_ * 4,
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.AOF.get(), x + immediatesourceentity.m_20154_().f_82479_ * 4, y + immediatesourceentity.m_20154_().f_82480_ * 4,
 					z + immediatesourceentity.m_20154_().f_82481_ * 4, 2, 0.5, 0.5, 0.5, 0.1);
 	}
 }

@@ -82,13 +82,13 @@ public class BossbartestProcedure {
 	    			int y = event.getY();
 	    			
 	    			// Outer frame is one pixel wider on each side than the 182x5 bar.
-	    			guiGraphics.m_280509_(x - 1, y - 1, (int) x + width + 1, (int) y + height + 1, rgba(200, 200, 200, 255));
-	    			guiGraphics.m_280509_(x, y, (int) x + width, (int) y + height, rgba(180, 180, 180, 255));
+	    			guiGraphics.m_280509_(x - 1, y - 1, x + width + 1, y + height + 1, rgba(200, 200, 200, 255));
+	    			guiGraphics.m_280509_(x, y, x + width, y + height, rgba(180, 180, 180, 255));
 	    			
 	    			float healthPercentage = bossStatusInfo.m_142717_();
 	    			// Progress is 0..1, so a full bar is 182 pixels and half health is 91.
 	    			int progressWidth = (int) (width * healthPercentage);
-	    			guiGraphics.m_280509_(x, y, (int) x + progressWidth, (int) y + height, rgba(240, 240, 240, 255));
+	    			guiGraphics.m_280509_(x, y, x + progressWidth, y + height, rgba(240, 240, 240, 255));
 	    			
 	    			String bossName = bossStatusInfo.m_18861_().getString();
 	    			Font font = mc.f_91062_;
@@ -158,18 +158,18 @@ public class BossbartestProcedure {
 		    				x = x + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(progressWidth2 - progressWidth), Mth.m_14040_(progressWidth2 - progressWidth)) * 2;
 		    				y = y + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(progressWidth2 - progressWidth), Mth.m_14040_(progressWidth2 - progressWidth)) * 2;
 		    			}
-		    			guiGraphics.m_280509_(x - 1, y - 1, (int) x + width + 1, (int) y + height + 1, rgba(4, 0, 90, 255));
-		    			guiGraphics.m_280509_(x, y, (int) x + width, (int) y + height, rgba(9, 0, 191, 255));
+		    			guiGraphics.m_280509_(x - 1, y - 1, x + width + 1, y + height + 1, rgba(4, 0, 90, 255));
+		    			guiGraphics.m_280509_(x, y, x + width, y + height, rgba(9, 0, 191, 255));
 		    			// Fills the span between the two widths: magenta when health rose past the
 		    			// bar, cyan when it fell.
 		    			if (progressWidth2 > progressWidth) {
-		    				guiGraphics.m_280509_((int) x + progressWidth2, y, (int) x + progressWidth, (int) y + height, rgba(240, 0, 243, 255));
+		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(240, 0, 243, 255));
 		    			} else {
-		    				guiGraphics.m_280509_((int) x + progressWidth2, y, (int) x + progressWidth, (int) y + height, rgba(0, 168, 243, 255));
+		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(0, 168, 243, 255));
 		    			}
 		    			// Glow layer covers only the current-health width, drawn over the delayed
 		    			// span.
-		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, (int) x + progressWidth2, (int) y + height, rgba(240, 240, 240, 255));
+		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, x + progressWidth2, y + height, rgba(240, 240, 240, 255));
 		    			
 		    			String bossName = nameparts[0];
 	                    bossName = "————— " + bossName + " —————";
@@ -285,14 +285,14 @@ public class BossbartestProcedure {
 		    			        }
 		    			    }
 		    			}
-		    			guiGraphics.m_280509_(x - 1, y - 1, (int) x + width + 1, (int) y + height + 1, rgba(4, 0, 90, 255));
-		    			guiGraphics.m_280509_(x, y, (int) x + width, (int) y + height, rgba(9, 0, 191, 255));
+		    			guiGraphics.m_280509_(x - 1, y - 1, x + width + 1, y + height + 1, rgba(4, 0, 90, 255));
+		    			guiGraphics.m_280509_(x, y, x + width, y + height, rgba(9, 0, 191, 255));
 		    			if (progressWidth2 > progressWidth) {
-		    				guiGraphics.m_280509_((int) x + progressWidth2, y, (int) x + progressWidth, (int) y + height, rgba(240, 0, 243, 255));
+		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(240, 0, 243, 255));
 		    			} else {
-		    				guiGraphics.m_280509_((int) x + progressWidth2, y, (int) x + progressWidth, (int) y + height, rgba(0, 168, 243, 255));
+		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(0, 168, 243, 255));
 		    			}
-		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, (int) x + progressWidth2, (int) y + height, rgba(240, 240, 240, 255));
+		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, x + progressWidth2, y + height, rgba(240, 240, 240, 255));
 		    			
 		    			String bossName = nameparts[0];
 	                    bossName = "————— " + bossName + " —————";

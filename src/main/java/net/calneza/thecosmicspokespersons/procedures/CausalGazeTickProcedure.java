@@ -1,6 +1,5 @@
 package net.calneza.thecosmicspokespersons.procedures;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -51,6 +50,6 @@ public class CausalGazeTickProcedure {
 			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268515_)), 1);
 		}
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.GOC.get()), x, (y + entity.m_20206_() / 2), z, 2, 0, 0, 0, 0.1);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.GOC.get(), x, (y + entity.m_20206_() / 2), z, 2, 0, 0, 0, 0.1);
 	}
 }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -35,9 +34,9 @@ public class CsdyDangShiTiGengXinKeShiProcedure {
 		r = 6;
 		t = 180;
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.OUTER_UNIVERSE_DUST.get()), x, (y + 0.7), z, 100, 2, 2, 2, 0.1);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.OUTER_UNIVERSE_DUST.get(), x, (y + 0.7), z, 100, 2, 2, 2, 0.1);
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.SHIELDD.get()), x, (y + 0.7), z, 1, 0, 0, 0, 0);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.SHIELDD.get(), x, (y + 0.7), z, 1, 0, 0, 0, 0);
 		final Vec3 _center = new Vec3(x, y, z);
 		// Box reaches 6 blocks along each axis, so corners lie further than 6 away; targets are
 		// sorted nearest first.
@@ -50,7 +49,7 @@ public class CsdyDangShiTiGengXinKeShiProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:swing")), SoundSource.NEUTRAL, (float) 1, (float) (0.5 + Math.random()));
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:swing")), SoundSource.NEUTRAL, 1, (float) (0.5 + Math.random()));
 					} else {
 						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:swing")), SoundSource.NEUTRAL, (1), (float) (0.5 + Math.random()),
 								false);
@@ -63,7 +62,7 @@ public class CsdyDangShiTiGengXinKeShiProcedure {
 		// Places 180 particles evenly on a 6-block ring; dg is advanced in degrees.
 		for (int index0 = 0; index0 < (int) (t); index0++) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.FIRE_2.get()), x + Math.cos(Math.toRadians(dg)) * r, y + 0.01, z + Math.sin(Math.toRadians(dg)) * r, 1, 0, 0, 0, 0);
+				_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.FIRE_2.get(), x + Math.cos(Math.toRadians(dg)) * r, y + 0.01, z + Math.sin(Math.toRadians(dg)) * r, 1, 0, 0, 0, 0);
 			dg = dg + 360 / t;
 		}
 	}

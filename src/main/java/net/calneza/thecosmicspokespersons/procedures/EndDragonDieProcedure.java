@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -59,33 +58,33 @@ public class EndDragonDieProcedure {
 				x = sourceentity.m_20185_();
 				// Each axis gets a random offset of -20..20 divided by 10.001, about -2.0 to +2.0
 				// blocks; for example 20 gives about 1.9998.
-				x = x + (double) Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20) / 10.001;
+				x = x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20) / 10.001;
 				y = sourceentity.m_20186_();
 				// The extra 1.5 lifts the spawn point roughly to the player's upper body.
-				y = y + (double) Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20) / 10.001 + 1.5;
+				y = y + Mth.m_216271_(RandomSource.m_216327_(), -20, 20) / 10.001 + 1.5;
 				z = sourceentity.m_20189_();
-				z = z + (double) Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20) / 10.001;
+				z = z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20) / 10.001;
 			} else {
 				// Not killed by a player: use the first player in the world instead
 				for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
 					x = entityiterator.m_20185_();
-					x = x + (double) Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20) / 10.001;
+					x = x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20) / 10.001;
 					y = entityiterator.m_20186_();
-					y = y + (double) Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20) / 10.001 + 1.5;
+					y = y + Mth.m_216271_(RandomSource.m_216327_(), -20, 20) / 10.001 + 1.5;
 					z = entityiterator.m_20189_();
-					z = z + (double) Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20) / 10.001;
+					z = z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20) / 10.001;
 					break;
 				}
 			}
 			// If no player exists the coordinates stay at 0, 0, 0, and the effects and drops below
 			// still happen there.
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.BLACKHOLETEST.get()), x, y, z, 1, 0, 0, 0,
+				_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.BLACKHOLETEST.get(), x, y, z, 1, 0, 0, 0,
 						0);
 			if (world instanceof ServerLevel _level) {
 				// This spawns an item entity holding a stack of that block with pickup delay 0.
 				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Blocks.f_50016_));
-				entityToSpawn.m_32010_((int) 0);
+				entityToSpawn.m_32010_(0);
 				_level.m_7967_(entityToSpawn);
 			}
 			if (world instanceof Level _level) {
@@ -104,7 +103,7 @@ public class EndDragonDieProcedure {
 				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((TheCosmicSpokespersonsModItems.A_PAPER_FROM_THE_VOID.get())));
 				// The 10 tick pickup delay, no gravity and no physics keep the paper hanging at
 				// the spawn point.
-				entityToSpawn.m_32010_((int) 10);
+				entityToSpawn.m_32010_(10);
 				entityToSpawn.m_146915_(true);
 				entityToSpawn.m_20242_(true);
 				_level.m_7967_(entityToSpawn);

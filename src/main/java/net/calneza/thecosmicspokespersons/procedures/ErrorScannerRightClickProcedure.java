@@ -8,7 +8,6 @@ import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -48,12 +47,12 @@ public class ErrorScannerRightClickProcedure {
 			// item.
 			if (entityiterator instanceof ErrorEntity) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.TRAILTEST.get()), entityiterator.m_20185_(),
+					_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.TRAILTEST.get(), entityiterator.m_20185_(),
 							entityiterator.m_20186_(), entityiterator.m_20189_(), 100, 0, 0, 0, 0.1);
 				if (world instanceof ServerLevel _level) {
 					ItemEntity entityToSpawn = new ItemEntity(_level, entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(),
 							new ItemStack((TheCosmicSpokespersonsModItems.THE_ERROR.get())));
-					entityToSpawn.m_32010_((int) 0);
+					entityToSpawn.m_32010_(0);
 					_level.m_7967_(entityToSpawn);
 				}
 				if (world instanceof Level _level) {

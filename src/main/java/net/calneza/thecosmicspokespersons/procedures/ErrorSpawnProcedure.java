@@ -35,7 +35,7 @@ public class ErrorSpawnProcedure {
 		} else {
 			// Between 2000 and 5000 blocks it dies with chance 19 in 20; beyond 5000 it always
 			// survives.
-			if (dis <= 5000 && Mth.m_216271_(RandomSource.m_216327_(), (int) 1, (int) 20) <= 19) {
+			if (dis <= 5000 && Mth.m_216271_(RandomSource.m_216327_(), 1, 20) <= 19) {
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21153_(0);
 			}

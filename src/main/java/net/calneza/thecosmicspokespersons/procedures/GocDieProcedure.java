@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -34,19 +33,19 @@ public class GocDieProcedure {
 			// Three identical drops give three separate item entities. The pickup delay is 10
 			// ticks, and the flag set on each is left as it stands.
 			if (world instanceof ServerLevel _level) {
-				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike) TheCosmicSpokespersonsModItems.CAUSE_AND_EFFECT.get()));
+				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(TheCosmicSpokespersonsModItems.CAUSE_AND_EFFECT.get()));
 				entityToSpawn.m_32010_(10);
 				entityToSpawn.m_146915_(true);
 				_level.m_7967_(entityToSpawn);
 			}
 			if (world instanceof ServerLevel _level) {
-				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike) TheCosmicSpokespersonsModItems.CAUSE_AND_EFFECT.get()));
+				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(TheCosmicSpokespersonsModItems.CAUSE_AND_EFFECT.get()));
 				entityToSpawn.m_32010_(10);
 				entityToSpawn.m_146915_(true);
 				_level.m_7967_(entityToSpawn);
 			}
 			if (world instanceof ServerLevel _level) {
-				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike) TheCosmicSpokespersonsModItems.CAUSE_AND_EFFECT.get()));
+				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(TheCosmicSpokespersonsModItems.CAUSE_AND_EFFECT.get()));
 				entityToSpawn.m_32010_(10);
 				entityToSpawn.m_146915_(true);
 				_level.m_7967_(entityToSpawn);
@@ -57,7 +56,7 @@ public class GocDieProcedure {
 			// This drop sets only the pickup delay. Unlike the three above, it does not get the
 			// second flag.
 			if (world instanceof ServerLevel _level) {
-				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike) TheCosmicSpokespersonsModItems.PAPER_2.get()));
+				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(TheCosmicSpokespersonsModItems.PAPER_2.get()));
 				entityToSpawn.m_32010_(10);
 				_level.m_7967_(entityToSpawn);
 			}

@@ -20,12 +20,12 @@ public class GocSpawnProcedure {
 			((LivingEntity) entity).m_21051_(Attributes.f_22276_).m_22100_(10000);
 			((LivingEntity) entity).m_21051_(Attributes.f_22284_).m_22100_(50);
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) (10000));
+				_entity.m_21153_(10000);
 		} else {
 			((LivingEntity) entity).m_21051_(Attributes.f_22276_).m_22100_(2500);
 			((LivingEntity) entity).m_21051_(Attributes.f_22284_).m_22100_(10);
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) (2500));
+				_entity.m_21153_(2500);
 		}
 		// Recording health after it has been set gives GocDieProcedure a baseline for the amount
 		// lost.

@@ -4,7 +4,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -31,12 +30,12 @@ public class HuangchecheTickProcedure {
 		// Particles spawn two blocks behind the entity along its view direction, and half a block
 		// down.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_(ParticleTypes.f_123762_, x - entity.m_20154_().f_82479_ * 2, y - 0.5, z - entity.m_20154_().f_82481_ * 2, (int) 5, 1, 1, 1, 0.1);
+			_level.m_8767_(ParticleTypes.f_123762_, x - entity.m_20154_().f_82479_ * 2, y - 0.5, z - entity.m_20154_().f_82481_ * 2, 5, 1, 1, 1, 0.1);
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.OUTER_UNIVERSE_DUST.get()), x - entity.m_20154_().f_82479_ * 2, y - 0.5,
-					z - entity.m_20154_().f_82481_ * 2, (int) 10, 1, 1, 1, 0.1);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.OUTER_UNIVERSE_DUST.get(), x - entity.m_20154_().f_82479_ * 2, y - 0.5,
+					z - entity.m_20154_().f_82481_ * 2, 10, 1, 1, 1, 0.1);
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.HUANGCHECHEFLASH.get()), x, y, z, (int) 1, 0, 0, 0, 0);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.HUANGCHECHEFLASH.get(), x, y, z, 1, 0, 0, 0, 0);
 		Vec3 _center = new Vec3(x, y, z);
 		// Searches a 2-block box around the position, nearest first.
 		List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2.0), e -> true).stream()

@@ -1,6 +1,5 @@
 package net.calneza.thecosmicspokespersons.procedures;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
 import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModParticleTypes;
@@ -8,6 +7,6 @@ import net.calneza.thecosmicspokespersons.init.TheCosmicSpokespersonsModParticle
 public class LaserfsProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.LASERFROMSKY.get()), x, y, z, 1, 0, 0, 0, 0);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.LASERFROMSKY.get(), x, y, z, 1, 0, 0, 0, 0);
 	}
 }

@@ -1,7 +1,6 @@
 package net.calneza.thecosmicspokespersons.procedures;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -35,8 +34,8 @@ public class NeutronColumntickProcedure {
 		entity.m_20095_();
 		// The sideways spread is -0.1..0.1 and often zero, as the random integer can be 0.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_(ParticleTypes.f_123760_, x, y, z, (int) 5, Mth.m_216271_(RandomSource.m_216327_(), -1, 1) * Math.random() * 0.1, 0.2, Mth.m_216271_(RandomSource.m_216327_(), -1, 1) * Math.random() * 0.1, 1);
+			_level.m_8767_(ParticleTypes.f_123760_, x, y, z, 5, Mth.m_216271_(RandomSource.m_216327_(), -1, 1) * Math.random() * 0.1, 0.2, Mth.m_216271_(RandomSource.m_216327_(), -1, 1) * Math.random() * 0.1, 1);
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.SHIELDD.get()), x, y + 2.25, z, (int) 1, 0, 0, 0, 0);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.SHIELDD.get(), x, y + 2.25, z, 1, 0, 0, 0, 0);
 	}
 }

@@ -38,9 +38,9 @@ public class OUETickProcedure {
 			if (entity.m_6144_()) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, (float) 1, 1);
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, (float) 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:sprint")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				// Here i is still 0, so the shake is centred 1.2 above the user's position.
@@ -54,24 +54,24 @@ public class OUETickProcedure {
 				// vertically, giving a dash of short 20-tick cooldown.
 				entity.m_20256_(new Vec3((entity.m_20154_().f_82479_) * 5, (entity.m_20154_().f_82480_) * 1.5, (entity.m_20154_().f_82481_) * 5));
 				if (entity instanceof Player _player)
-					_player.m_36335_().m_41524_((TheCosmicSpokespersonsModItems.OUTER_UNIVERSE_ENTANGLED_SWORD.get()), (int) 20);
+					_player.m_36335_().m_41524_((TheCosmicSpokespersonsModItems.OUTER_UNIVERSE_ENTANGLED_SWORD.get()), 20);
 			} else {
 				if (entity instanceof Player _player)
-					_player.m_36335_().m_41524_((TheCosmicSpokespersonsModItems.OUTER_UNIVERSE_ENTANGLED_SWORD.get()), (int) 100);
+					_player.m_36335_().m_41524_((TheCosmicSpokespersonsModItems.OUTER_UNIVERSE_ENTANGLED_SWORD.get()), 100);
 				// The laser starts one block along the look direction.
 				i = 1;
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:explosion")), SoundSource.NEUTRAL, (float) 10,
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:explosion")), SoundSource.NEUTRAL, 10,
 								(float) (1 + (Math.random() * (Mth.m_216271_(RandomSource.m_216327_(), -1, 1)))));
 					} else {
-						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:explosion")), SoundSource.NEUTRAL, (float) 10,
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:explosion")), SoundSource.NEUTRAL, 10,
 								(float) (1 + (Math.random() * (Mth.m_216271_(RandomSource.m_216327_(), -1, 1)))), false);
 					}
 				}
 				// 50 steps advancing i by 2 each cover look distances 1, 3, ..., 99, so points are
 				// 2 blocks apart and the beam reaches 99 blocks.
-				for (int index0 = 0; index0 < (int) (50); index0++) {
+				for (int index0 = 0; index0 < 50; index0++) {
 					{
 						// Each point is checked with a 0.5 radius box, leaving gaps between points
 						// where entities can be missed.

@@ -6,7 +6,6 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -15,7 +14,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
@@ -119,7 +117,7 @@ public class OuteruniverseTickProcedure {
 			// tick.
 			if (entity instanceof ServerPlayer && Mth.m_216271_(RandomSource.m_216327_(), 0, 50) == 50) {
 				if (world instanceof ServerLevel _level) {
-					Entity entityToSpawn = ((EntityType) TheCosmicSpokespersonsModEntities.SPATIAL_FRAGMENT.get())
+					Entity entityToSpawn = TheCosmicSpokespersonsModEntities.SPATIAL_FRAGMENT.get()
 							.m_262496_(_level,
 									BlockPos.m_274561_(x + Mth.m_216271_(RandomSource.m_216327_(), -50, 50),
 											y + Mth.m_216271_(RandomSource.m_216327_(), -50, 50),
@@ -132,7 +130,7 @@ public class OuteruniverseTickProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.ANNIHILATION_RIPPLE.get()),
+					_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.ANNIHILATION_RIPPLE.get(),
 							x, y, z, 6, 50, 50, 50, 0);
 			}
 		}

@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -18,7 +17,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -85,7 +83,7 @@ public class SnaketickProcedure {
 				// Re-rolled every tick, inclusive of both ends, so values 0 to 6 are possible. It
 				// is only read when a new attack is chosen, which is why every value from 0 to 6
 				// has a branch.
-				final int _value = (int) (Mth.m_216271_(RandomSource.m_216327_(), 0, 6));
+				final int _value = Mth.m_216271_(RandomSource.m_216327_(), 0, 6);
 				if (entity instanceof ApieceofsnakeEntity _mobEnt)
 					_mobEnt.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_random, _value);
 			}
@@ -166,7 +164,7 @@ public class SnaketickProcedure {
 					// twice as often as the others.
 					if (((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_random) : 0)) == 0) {
 						{
-							final int _value = (int) (85);
+							final int _value = 85;
 							if (entity instanceof ApieceofsnakeEntity _mobEnt)
 								_mobEnt.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_AttackTime, _value);
 						}
@@ -183,7 +181,7 @@ public class SnaketickProcedure {
 					} else if (((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_random) : 0)) == 1) {
 						isertain = true;
 						{
-							final int _value = (int) (70);
+							final int _value = 70;
 							if (entity instanceof ApieceofsnakeEntity _mobEnt)
 								_mobEnt.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_AttackTime, _value);
 						}
@@ -200,7 +198,7 @@ public class SnaketickProcedure {
 					} else if (((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_random) : 0)) == 2
 							|| ((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_random) : 0)) == 3) {
 						{
-							final int _value = (int) (40);
+							final int _value = 40;
 							if (entity instanceof ApieceofsnakeEntity _mobEnt)
 								_mobEnt.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_AttackTime, _value);
 						}
@@ -216,7 +214,7 @@ public class SnaketickProcedure {
 						}
 					} else if (((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_random) : 0)) == 4) {
 						{
-							final int _value = (int) (100);
+							final int _value = 100;
 							if (entity instanceof ApieceofsnakeEntity _mobEnt)
 								_mobEnt.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_AttackTime, _value);
 						}
@@ -236,7 +234,7 @@ public class SnaketickProcedure {
 							((ApieceofsnakeEntity) entity).setAnimation("swing");
 						}
 						{
-							final int _value = (int) (30);
+							final int _value = 30;
 							if (entity instanceof ApieceofsnakeEntity _mobEnt)
 								_mobEnt.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_AttackTime, _value);
 						}
@@ -468,9 +466,9 @@ public class SnaketickProcedure {
 						i = i - 1;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.TRAIL.get()), x, i, z, 1, 0, 0, 0, 0);
+						_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.TRAIL.get(), x, i, z, 1, 0, 0, 0, 0);
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.EXPLOSION_SHOCKWAVE.get()), x, y, z, 1, 0, 0, 0, 0);
+						_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.EXPLOSION_SHOCKWAVE.get(), x, y, z, 1, 0, 0, 0, 0);
 				}
 				// Tick 10: the boss lands 2 blocks above the first solid block below the original
 				// position, and gravity is restored. The explosion is centred on x, y, z from the
@@ -503,7 +501,7 @@ public class SnaketickProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.SHOCKWAVE_2.get()), x, y, z, 1, 0, 0, 0, 0);
+						_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.SHOCKWAVE_2.get(), x, y, z, 1, 0, 0, 0, 0);
 				}
 				// Also tick 8. It runs after the block above, so this scan restarts from y and
 				// places the quake entity one block below the found surface.
@@ -601,7 +599,7 @@ public class SnaketickProcedure {
 				if (((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_AttackTime) : 0)) <= 20
 						&& ((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_AttackTime) : 0)) >= 15) {
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.SNAKESPRINT.get()), x, y, z, 20, 0.5, 1, 0.5, 0.01);
+						_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.SNAKESPRINT.get(), x, y, z, 20, 0.5, 1, 0.5, 0.01);
 					if (TheCosmicSpokespersonsModVariables.MapVariables.get(world).hardmode == true) {
 						{
 							Vec3 _center = new Vec3(x, y + 1, z);
@@ -773,7 +771,7 @@ public class SnaketickProcedure {
 									// owner, base damage and knockback and makes it glow (m_20225_
 									// set to true), and the caller then positions and launches it.
 									public Projectile getArrow(Level level, Entity shooter, float damage, int knockback) {
-										AbstractArrow entityToSpawn = new SwordSEntity((EntityType<? extends SwordSEntity>) TheCosmicSpokespersonsModEntities.SWORD_S.get(),
+										AbstractArrow entityToSpawn = new SwordSEntity(TheCosmicSpokespersonsModEntities.SWORD_S.get(),
 												level);
 										entityToSpawn.m_5602_(shooter);
 										entityToSpawn.m_36781_(damage);
@@ -794,7 +792,7 @@ public class SnaketickProcedure {
 							if (!projectileLevel.m_5776_()) {
 								Projectile _entityToSpawn = new Object() {
 									public Projectile getArrow(Level level, Entity shooter, float damage, int knockback) {
-										AbstractArrow entityToSpawn = new SwordSEntity((EntityType<? extends SwordSEntity>) TheCosmicSpokespersonsModEntities.SWORD_S.get(),
+										AbstractArrow entityToSpawn = new SwordSEntity(TheCosmicSpokespersonsModEntities.SWORD_S.get(),
 												level);
 										entityToSpawn.m_5602_(shooter);
 										entityToSpawn.m_36781_(damage);

@@ -4,7 +4,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -50,7 +49,7 @@ public class SwordSTIckProcedure {
 		// 0.5 blocks of it.
 		for (int index0 = 0; index0 < 10; index0++) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.SNAKESPRINT.get()), x + (Math.sin(dire / 180 * 3.141592653589793) * n), y,
+				_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.SNAKESPRINT.get(), x + (Math.sin(dire / 180 * 3.141592653589793) * n), y,
 						z + (Math.cos(dire / 180 * 3.141592653589793) * n), 2, 0, 0, 0, 0.1);
 			{
 				// nnn stays 0, so the backward offset along the look vector is always zero.

@@ -1,6 +1,5 @@
 package net.calneza.thecosmicspokespersons.procedures;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
@@ -18,7 +17,7 @@ public class TestToolSwingProcedure {
 		double yy = 0;
 		boolean flag = false;
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.CUBE.get()), x + entity.m_20154_().f_82479_, y + entity.m_20154_().f_82480_ + 1.2, z + entity.m_20154_().f_82481_, 1, 0, 0, 0, 0);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.CUBE.get(), x + entity.m_20154_().f_82479_, y + entity.m_20154_().f_82480_ + 1.2, z + entity.m_20154_().f_82481_, 1, 0, 0, 0, 0);
 		// Each swing clears the spawn flag and syncs it to clients.
 		TheCosmicSpokespersonsModVariables.WorldVariables.get(world).TheLordOfUniverseSpawn = false;
 		TheCosmicSpokespersonsModVariables.WorldVariables.get(world).syncData(world);

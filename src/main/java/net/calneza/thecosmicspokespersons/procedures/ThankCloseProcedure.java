@@ -19,8 +19,7 @@ public class ThankCloseProcedure {
 		Vec3 vvv = Vec3.f_82478_;
 		Vec3 en = Vec3.f_82478_;
 		boolean setval = false;
-		entity.getCapability(TheCosmicSpokespersonsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-			TheCosmicSpokespersonsModVariables.PlayerVariables capability = ((TheCosmicSpokespersonsModVariables.PlayerVariables) cap);
+		entity.getCapability(TheCosmicSpokespersonsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.InThank = setval;
 			capability.syncPlayerVariables(entity);
 		});

@@ -22,8 +22,7 @@ public class ThankOpenProcedure {
 		// The flag must be set before the far move so the rest of the mod sees the player as being
 		// on the thank screen.
 		boolean setval = true;
-		entity.getCapability(TheCosmicSpokespersonsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-			TheCosmicSpokespersonsModVariables.PlayerVariables capability = ((TheCosmicSpokespersonsModVariables.PlayerVariables) cap);
+		entity.getCapability(TheCosmicSpokespersonsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.InThank = setval;
 			capability.syncPlayerVariables(entity);
 		});
@@ -31,7 +30,7 @@ public class ThankOpenProcedure {
 			// The music plays only on the client side. The server side stops all other music
 			// first, so the two tracks do not overlap.
 			if (_level.m_5776_())
-				_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:theend")), SoundSource.MUSIC, 2f, 1, false);
+				_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:theend")), SoundSource.MUSIC, 2f, 1, false);
 		}
 		if (world instanceof ServerLevel _level)
 			_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),

@@ -1,6 +1,5 @@
 package net.calneza.thecosmicspokespersons.procedures;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -13,6 +12,6 @@ public class TheErrorHitProcedure {
 		// The effect is applied only on the server, for 10 ticks at amplifier 1. Repeated hits
 		// refresh it.
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-			_entity.m_7292_(new MobEffectInstance((MobEffect) TheCosmicSpokespersonsModMobEffects.IN_ERROR.get(), 10, 1));
+			_entity.m_7292_(new MobEffectInstance(TheCosmicSpokespersonsModMobEffects.IN_ERROR.get(), 10, 1));
 	}
 }

@@ -58,10 +58,10 @@ public class TheLordOfTheUniverseDIEProcedure {
 			// The server plays the sound to everyone nearby. The client plays it locally. Volume
 			// 50 makes it audible from far away.
 			if (!_level.m_5776_())
-				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:reverse")), SoundSource.NEUTRAL, 50,
+				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:reverse")), SoundSource.NEUTRAL, 50,
 						1);
 			else
-				_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:reverse")), SoundSource.NEUTRAL, 50, 1, false);
+				_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:reverse")), SoundSource.NEUTRAL, 50, 1, false);
 		}
 		// The delay of 15 is shorter than the 100 used for the return task, so this runs before
 		// players are moved home.
