@@ -27,9 +27,6 @@ public class APieceOfSnakeswordTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean soul = false;
-		double xx = 0;
-		double yy = 0;
 		double math = 0;
 		// The whole ability runs only when the sword is off cooldown; a holder that isn't a player
 		// always passes this check.

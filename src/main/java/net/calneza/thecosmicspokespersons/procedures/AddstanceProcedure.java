@@ -11,7 +11,6 @@ import net.calneza.thecosmicspokespersons.network.TheCosmicSpokespersonsModVaria
 
 public class AddstanceProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
-		double var = 0;
 		try {
 			// A fresh CommandSyntaxException-safe read of "xyz" is made for each axis; on failure
 			// that axis becomes 0. The outer catch silently drops anything else, such as a null

@@ -11,7 +11,6 @@ public class ApieceofsnakeSpawnProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		boolean oom = false;
 		if (entity instanceof ApieceofsnakeEntity _datEntSetL)
 			_datEntSetL.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_music, false);
 		// Hardmode sets max health to 5000 and armour to 50; otherwise they are 1000 and 10.

@@ -70,7 +70,6 @@ public class BossbartestProcedure {
     		event.setCanceled(true);
     		if (mc.f_91073_ != null) {
     			bossStatusInfo.m_18860_();
-	    		Entity entity = null;
 	    		RenderSystem.enableBlend();
 	    		GuiGraphics guiGraphics = event.getGuiGraphics();
 	    		guiGraphics.m_280168_();

@@ -11,7 +11,6 @@ public class GocSpawnProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		boolean enrage = false;
 		if (entity instanceof GuardianofcausalityEntity _datEntSetS)
 			_datEntSetS.m_20088_().m_135381_(GuardianofcausalityEntity.DATA_music, false);
 		// Hard mode sets max health 10000 and armor 50; otherwise 2500 and 10. Health is then

@@ -23,10 +23,6 @@ public class HuangchecheTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean extreme = false;
-		double ddx = 0;
-		double ddy = 0;
-		double i = 0;
 		// Particles spawn two blocks behind the entity along its view direction, and half a block
 		// down.
 		if (world instanceof ServerLevel _level)

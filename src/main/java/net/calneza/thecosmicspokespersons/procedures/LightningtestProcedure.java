@@ -18,14 +18,11 @@ public class LightningtestProcedure {
 		double systemx = 0;
 		double systemy = 0;
 		double systemz = 0;
-		double i = 0;
 		double ran = 0;
 		ran = 5;
 		lastx = x;
 		lasty = y;
 		lastz = z;
-		// i counts down alongside the loops but nothing reads it.
-		i = ran * 10;
 		// Main trunk rising upwards
 		for (int index0 = 0; index0 < (int) (ran * 10); index0++) {
 			if (world instanceof ServerLevel _level)
@@ -36,14 +33,12 @@ public class LightningtestProcedure {
 			lastx = lastx + Mth.m_216271_(RandomSource.m_216327_(), (int) (0 - (ran * 1)), (int) (ran * 1)) / 10.001;
 			lasty = lasty + (Math.random() + 0.5) * (ran / 2.5);
 			lastz = lastz + Mth.m_216271_(RandomSource.m_216327_(), (int) (0 - (ran * 1)), (int) (ran * 1)) / 10.001;
-			i = i - 1;
 		}
 		// Three branches falling from the top of the trunk
 		for (int index1 = 0; index1 < 3; index1++) {
 			systemx = lastx;
 			systemy = lasty;
 			systemz = lastz;
-			i = ran * 3;
 			// Each branch has 15 points, drifts up to about 2.5 blocks sideways and drops 4 to 12
 			// blocks per step, spreading far wider than the trunk.
 			for (int index2 = 0; index2 < (int) (ran * 3); index2++) {
@@ -54,7 +49,6 @@ public class LightningtestProcedure {
 				systemx = systemx + Mth.m_216271_(RandomSource.m_216327_(), (int) (0 - (ran * 5)), (int) (ran * 5)) / 10.001;
 				systemy = systemy - (Math.random() + 0.5) * (ran / 1.25);
 				systemz = systemz + Mth.m_216271_(RandomSource.m_216327_(), (int) (0 - (ran * 5)), (int) (ran * 5)) / 10.001;
-				i = i - 1;
 			}
 		}
 	}

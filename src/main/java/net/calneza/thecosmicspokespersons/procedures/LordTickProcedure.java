@@ -38,16 +38,6 @@ public class LordTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean flag = false;
-		double xx = 0;
-		double yy = 0;
-		double distance = 0;
-		double i = 0;
-		double r = 0;
-		double theta = 0;
-		double dire = 0;
-		double n = 0;
-		double nn = 0;
 		Vec3 spawnv = Vec3.f_82478_;
 		// The world flag is set and synced on every tick, not only once, so clients always see the
 		// boss as present while it ticks.

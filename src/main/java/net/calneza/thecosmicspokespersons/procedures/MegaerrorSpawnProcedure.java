@@ -9,7 +9,6 @@ public class MegaerrorSpawnProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double dis = 0;
 		// Gravity is switched off on spawn.
 		entity.m_20242_(true);
 		if (entity instanceof MegaErrorEntity _datEntSetI)

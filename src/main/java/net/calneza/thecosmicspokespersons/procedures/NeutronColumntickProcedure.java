@@ -13,11 +13,6 @@ public class NeutronColumntickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		boolean check = false;
-		double xx = 0;
-		double yy = 0;
-		double zz = 0;
-		Entity asd = null;
 		entity.m_146915_(true);
 		// Uses the entity's age, so removal happens exactly once at age 600 (30 seconds at 20
 		// ticks per second).

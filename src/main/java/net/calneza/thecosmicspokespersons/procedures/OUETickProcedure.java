@@ -28,9 +28,6 @@ public class OUETickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean flag = false;
-		double xx = 0;
-		double yy = 0;
 		double i = 0;
 		if (!(entity instanceof Player _plr
 				&& _plr.m_36335_().m_41519_((TheCosmicSpokespersonsModItems.OUTER_UNIVERSE_ENTANGLED_SWORD.get())))) {

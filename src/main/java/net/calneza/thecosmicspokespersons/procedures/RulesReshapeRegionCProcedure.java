@@ -32,7 +32,6 @@ public class RulesReshapeRegionCProcedure {
 		if (entity == null)
 			return;
 
-		Vec3 point1 = Vec3.f_82478_;
 		Vec3 point2 = Vec3.f_82478_;
 		Vec3 ed = Vec3.f_82478_;
 		Vec3 point11 = Vec3.f_82478_;

@@ -50,13 +50,9 @@ public class SnaketickProcedure {
 		if (entity == null)
 			return;
 		{
-			boolean isertain = false;
 			double xx = 0;
 			double yy = 0;
-			double distance = 0;
 			double i = 0;
-			double r = 0;
-			double theta = 0;
 			// Passive regeneration only while alive: +0.25 health per tick in hard mode, +0.0125
 			// otherwise. That is 5 or 0.25 health per second at 20 ticks per second.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) > 0) {
@@ -179,7 +175,6 @@ public class SnaketickProcedure {
 								_mobEnt.m_20088_().m_135381_(ApieceofsnakeEntity.DATA_layertype, _value);
 						}
 					} else if (((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_random) : 0)) == 1) {
-						isertain = true;
 						{
 							final int _value = 70;
 							if (entity instanceof ApieceofsnakeEntity _mobEnt)

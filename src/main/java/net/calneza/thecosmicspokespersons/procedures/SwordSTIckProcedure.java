@@ -28,10 +28,6 @@ public class SwordSTIckProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, Entity immediatesourceentity) {
 		if (entity == null || immediatesourceentity == null)
 			return;
-		boolean finish = false;
-		double xxx = 0;
-		double yyy = 0;
-		double iiii = 0;
 		double dire = 0;
 		double n = 0;
 		double nnn = 0;

@@ -7,10 +7,6 @@ public class SwordSlashSpawnProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean finish = false;
-		double xxx = 0;
-		double yyy = 0;
-		double iiii = 0;
 		// The slash has no gravity and no collision.
 		entity.m_20242_(true);
 		entity.f_19794_ = true;

@@ -10,12 +10,6 @@ public class TestToolSwingProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double i = 0;
-		double r = 0;
-		double theta = 0;
-		double xx = 0;
-		double yy = 0;
-		boolean flag = false;
 		if (world instanceof ServerLevel _level)
 			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.CUBE.get(), x + entity.m_20154_().f_82479_, y + entity.m_20154_().f_82480_ + 1.2, z + entity.m_20154_().f_82481_, 1, 0, 0, 0, 0);
 		// Each swing clears the spawn flag and syncs it to clients.

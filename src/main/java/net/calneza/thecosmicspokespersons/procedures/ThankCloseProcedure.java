@@ -15,9 +15,6 @@ public class ThankCloseProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Vec3 p = Vec3.f_82478_;
-		Vec3 vvv = Vec3.f_82478_;
-		Vec3 en = Vec3.f_82478_;
 		boolean setval = false;
 		entity.getCapability(TheCosmicSpokespersonsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.InThank = setval;
