@@ -42,9 +42,9 @@ public class GocLayerrProcedure extends GeoRenderLayer<GuardianofcausalityEntity
 	});
 	public static final RenderStateShard.TransparencyStateShard TRANSPARENCY_STATESHARD2 = new RenderStateShard.TransparencyStateShard("lightning_transparency2", () -> {
 		RenderSystem.enableBlend();
-		// Raw GL enum values are used here. The alpha channel gets its own factors, separate from
-		// the colour factors.
-		RenderSystem.blendFuncSeparate(770, 771, 1, 771);
+		// The alpha channel gets its own factors, separate from the colour factors.
+		RenderSystem.blendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA.value, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA.value, GlStateManager.SourceFactor.ONE.value,
+				GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA.value);
 	}, () -> {
 		RenderSystem.disableBlend();
 		RenderSystem.defaultBlendFunc();

@@ -45,12 +45,12 @@ public class SwordSTIckProcedure {
 		// 0.5 blocks of it.
 		for (int index0 = 0; index0 < 10; index0++) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.SNAKESPRINT.get(), x + (Math.sin(dire / 180 * 3.141592653589793) * n), y,
-						z + (Math.cos(dire / 180 * 3.141592653589793) * n), 2, 0, 0, 0, 0.1);
+				_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.SNAKESPRINT.get(), x + (Math.sin(dire / 180 * Math.PI) * n), y,
+						z + (Math.cos(dire / 180 * Math.PI) * n), 2, 0, 0, 0, 0.1);
 			{
 				// nnn stays 0, so the backward offset along the look vector is always zero.
-				final Vec3 _center = new Vec3(x + (Math.sin(dire / 180 * 3.141592653589793) * n) - immediatesourceentity.m_20154_().f_82479_ * nnn, y - immediatesourceentity.m_20154_().f_82480_ * nnn,
-						z + (Math.cos(dire / 180 * 3.141592653589793) * n) - immediatesourceentity.m_20154_().f_82481_ * nnn);
+				final Vec3 _center = new Vec3(x + (Math.sin(dire / 180 * Math.PI) * n) - immediatesourceentity.m_20154_().f_82479_ * nnn, y - immediatesourceentity.m_20154_().f_82480_ * nnn,
+						z + (Math.cos(dire / 180 * Math.PI) * n) - immediatesourceentity.m_20154_().f_82481_ * nnn);
 				List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(0.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
 						.toList();
 				for (Entity entityiterator : _entfound) {
