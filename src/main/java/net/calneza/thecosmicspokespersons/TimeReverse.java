@@ -51,32 +51,32 @@ public class TimeReverse {
      * per chunk coordinate, and overwrites any earlier save of that chunk.
      */
     public static void saveChunkAtBlock(ServerLevel level, int blockX, int blockZ) {
-        // 1. 计算区块坐标
+        // 计算区块坐标
         int chunkX = blockX >> 4;
         // An arithmetic shift floors toward negative infinity, so -1 maps to chunk -1 and not 0.
         int chunkZ = blockZ >> 4;
         
-        // 2. 获取区块访问对象
+        // 获取区块访问对象
         ChunkAccess chunk = level.m_6325_(chunkX, chunkZ);
 
         
         try {
-            // 3. 序列化区块
+            // 序列化区块
             CompoundTag chunkTag = ChunkSerializer.m_63454_(level, chunk);
             
-            // 4. 创建保存目录
+            // 创建保存目录
             Path savePath = Path.of("saved_chunks");
             Files.createDirectories(savePath);
             
-            // 5. 定义文件路径
+            // 定义文件路径
             Path chunkFile = savePath.resolve("chunk_" + chunkX + "_" + chunkZ + ".nbt");
             
-            // 6. 写入文件
+            // 写入文件
             try (OutputStream out = Files.newOutputStream(chunkFile)) {
                 NbtIo.m_128947_(chunkTag, out);
             }
             
-            // 7. 输出保存信息
+            // 输出保存信息
             System.out.println("[TimeReverse] 区块保存成功: " + chunkFile);
             // Assumes entities are nested under a "Level" compound; m_128469_ hands back an empty
             // tag when that key is missing, so this can print 0.
@@ -107,10 +107,10 @@ public class TimeReverse {
         // The target chunk is fetched first so the per-block writes below do not cross into an
         // unloaded chunk.
         try (InputStream in = Files.newInputStream(chunkFile)) {
-            // 1. 读取NBT数据
+            // 读取NBT数据
             CompoundTag chunkTag = NbtIo.m_128939_(in);
             
-            // 2. 反序列化为ProtoChunk
+            // 反序列化为ProtoChunk
             ProtoChunk protoChunk = ChunkSerializer.m_188230_(
                 level,
                 level.m_8904_(),
@@ -118,10 +118,10 @@ public class TimeReverse {
                 chunkTag
             );
             
-            // 3. 加载目标区块
+            // 加载目标区块
             level.m_6325_(chunkX, chunkZ);
             
-            // 4. 逐个方块复制
+            // 逐个方块复制
             for (int x = 0; x < 16; x++) {
                 for (int z = 0; z < 16; z++) {
                     // Covers the full build height, from minimum y inclusive to maximum y

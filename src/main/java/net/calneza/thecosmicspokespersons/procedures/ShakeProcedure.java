@@ -40,7 +40,7 @@ public class ShakeProcedure {
 			// The box is inflated by shake*2/2, which is just shake. So the search covers a cube
 			// with half-width "shake" around the centre, and the result is sorted nearest first.
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((DoubleArgumentType.getDouble(arguments, "shake") * 2) / 2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
-			// The existing comment is wrong. dis is sqrt(dx²+dz²+dy²)/2, half the true 3D
+			// dis is sqrt(dx²+dz²+dy²)/2, half the true 3D
 			// distance. For example, dx=3, dz=4, dy=0 gives a distance of 5 and dis=2.5.
 			for (Entity entityiterator : _entfound) {
 				// half the distance between the entity and the target position
