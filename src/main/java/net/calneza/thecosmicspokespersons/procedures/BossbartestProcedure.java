@@ -107,7 +107,7 @@ public class BossbartestProcedure {
 	    		try {
 		    		// Lookup by reflection using the runtime field and method names; any failure
 		    		// is swallowed and leaves entity null.
-		    		Field entityStorageField = ((Object) Minecraft.m_91087_().f_91073_).getClass().getDeclaredField("f_171631_");
+		    		Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("f_171631_");
 		    		entityStorageField.setAccessible(true);
 		    		Object entityStorage = entityStorageField.get(Minecraft.m_91087_().f_91073_);
 		    		Method getEntityGetterMethod = entityStorage.getClass().getDeclaredMethod("m_157645_");
@@ -121,7 +121,7 @@ public class BossbartestProcedure {
 	    		// Fallback for a deobfuscated (development) environment
 	    		if (entity == null) {
 	                  try {
-	                      Field entityStorageField = ((Object) Minecraft.m_91087_().f_91073_).getClass().getDeclaredField("entityStorage");
+	                      Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("entityStorage");
 	                      entityStorageField.setAccessible(true);
 	                      Object entityStorage = entityStorageField.get(Minecraft.m_91087_().f_91073_);
 	                      Method getEntityGetterMethod = entityStorage.getClass().getDeclaredMethod("getEntityGetter");
@@ -195,7 +195,7 @@ public class BossbartestProcedure {
 	    		UUID uuidd = UUID.fromString(nameparts[1]);
 	    		Entity entity = null;
 	    		try {
-		    		Field entityStorageField = ((Object) Minecraft.m_91087_().f_91073_).getClass().getDeclaredField("f_171631_");
+		    		Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("f_171631_");
 		    		entityStorageField.setAccessible(true);
 		    		Object entityStorage = entityStorageField.get(Minecraft.m_91087_().f_91073_);
 		    		Method getEntityGetterMethod = entityStorage.getClass().getDeclaredMethod("m_157645_");
@@ -209,7 +209,7 @@ public class BossbartestProcedure {
 	    		// Fallback for a deobfuscated (development) environment
 	    		if (entity == null) {
 	                  try {
-	                      Field entityStorageField = ((Object) Minecraft.m_91087_().f_91073_).getClass().getDeclaredField("entityStorage");
+	                      Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("entityStorage");
 	                      entityStorageField.setAccessible(true);
 	                      Object entityStorage = entityStorageField.get(Minecraft.m_91087_().f_91073_);
 	                      Method getEntityGetterMethod = entityStorage.getClass().getDeclaredMethod("getEntityGetter");

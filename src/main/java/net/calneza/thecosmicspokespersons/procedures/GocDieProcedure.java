@@ -21,7 +21,7 @@ public class GocDieProcedure {
 			return;
 		// The drop only fires when the health lost since the last recorded value is at most 100. A
 		// non-guardian gives 0 - health, and a non-living entity gives 0 - (-1) = 1, so both pass.
-		if ((entity instanceof GuardianofcausalityEntity ? (Integer) ((GuardianofcausalityEntity) entity).m_20088_().m_135370_(GuardianofcausalityEntity.DATA_lasthealth) : 0)
+		if ((entity instanceof GuardianofcausalityEntity ? ((GuardianofcausalityEntity) entity).m_20088_().m_135370_(GuardianofcausalityEntity.DATA_lasthealth) : 0)
 				- (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= 100) {
 			// Runs the command as the server at the given position with permission level 4, so the
 			// stop needs no player to issue it.
