@@ -27,7 +27,7 @@ public class APieceOfSnakeswordTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double math = 0;
+		double distance = 0;
 		// The whole ability runs only when the sword is off cooldown; a holder that isn't a player
 		// always passes this check.
 		if (!(entity instanceof Player _plrCldCheck0 && _plrCldCheck0.m_36335_().m_41519_(TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get()))) {
@@ -44,7 +44,7 @@ public class APieceOfSnakeswordTickProcedure {
 				if (world instanceof ServerLevel _level)
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_,
-									new Vec3(x + entity.m_20154_().f_82479_ * (math), y + entity.m_20154_().f_82480_ * (math) + 1.2, z + entity.m_20154_().f_82481_ * (math)),
+									new Vec3(x + entity.m_20154_().f_82479_ * (distance), y + entity.m_20154_().f_82480_ * (distance) + 1.2, z + entity.m_20154_().f_82481_ * (distance)),
 									Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 							"thecosmicspokespersonsshake ~ ~ ~ 20");
 				// This replaces the velocity outright with the look vector scaled by 3, 1 and 3;
@@ -56,7 +56,7 @@ public class APieceOfSnakeswordTickProcedure {
 				if (entity instanceof Player _player)
 					_player.m_36335_().m_41524_(TheCosmicSpokespersonsModItems.A_PIECE_OF_SNAKESWORD.get(), 100);
 				// The beam starts one block out along the look vector.
-				math = 1;
+				distance = 1;
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:beamstart")), SoundSource.NEUTRAL, 10,
@@ -70,7 +70,7 @@ public class APieceOfSnakeswordTickProcedure {
 				// vector.
 				for (int index0 = 0; index0 < 50; index0++) {
 					{
-						Vec3 _center = new Vec3(x + entity.m_20154_().f_82479_ * (math), y + entity.m_20154_().f_82480_ * (math) + 1.2, z + entity.m_20154_().f_82481_ * (math));
+						Vec3 _center = new Vec3(x + entity.m_20154_().f_82479_ * (distance), y + entity.m_20154_().f_82480_ * (distance) + 1.2, z + entity.m_20154_().f_82481_ * (distance));
 						// A 0.5 inflate around a single point gives a 1x1x1 box. The sort by
 						// distance only changes the order in which hits are applied.
 						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(0.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
@@ -87,19 +87,19 @@ public class APieceOfSnakeswordTickProcedure {
 					}
 					// Effects are only sent for points at or above -64; damage is applied at every
 					// point regardless.
-					if (y + entity.m_20154_().f_82480_ * (math) + 1.2 >= -64) {
+					if (y + entity.m_20154_().f_82480_ * (distance) + 1.2 >= -64) {
 						if (world instanceof ServerLevel _level)
-							_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x + entity.m_20154_().f_82479_ * (math), y + entity.m_20154_().f_82480_ * (math) + 1.2, z + entity.m_20154_().f_82481_ * (math)),
+							_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x + entity.m_20154_().f_82479_ * (distance), y + entity.m_20154_().f_82480_ * (distance) + 1.2, z + entity.m_20154_().f_82481_ * (distance)),
 									Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 									"particle the_cosmic_spokespersons:laser ~ ~ ~ 0 0 0 0 1 force @a");
 						if (world instanceof ServerLevel _level)
-							_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x + entity.m_20154_().f_82479_ * (math), y + entity.m_20154_().f_82480_ * (math) + 1.2, z + entity.m_20154_().f_82481_ * (math)),
+							_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x + entity.m_20154_().f_82479_ * (distance), y + entity.m_20154_().f_82480_ * (distance) + 1.2, z + entity.m_20154_().f_82481_ * (distance)),
 									Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 									"thecosmicspokespersonsshake ~ ~ ~ 10");
 					}
-					// math rises by 2 per iteration, so samples fall at 1, 3, 5 and so on.
-					math = math + 1;
-					math = math + 1;
+					// distance rises by 2 per iteration, so samples fall at 1, 3, 5 and so on.
+					distance = distance + 1;
+					distance = distance + 1;
 				}
 			}
 		}

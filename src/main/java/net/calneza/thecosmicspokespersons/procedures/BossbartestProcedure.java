@@ -102,7 +102,7 @@ public class BossbartestProcedure {
     		if (mc.f_91073_ != null) {
     			// The boss name carries "displayName/uuid"; the entity is looked up on the client by that UUID
 	    		String[] nameparts = event.getBossEvent().m_18861_().getString().split("/");
-	    		UUID uuidd = UUID.fromString(nameparts[1]);
+	    		UUID uuid = UUID.fromString(nameparts[1]);
 	    		Entity entity = null;
 	    		try {
 		    		// Lookup by reflection using the runtime field and method names; any failure
@@ -115,7 +115,7 @@ public class BossbartestProcedure {
 		    	    Object entityGetterObject = getEntityGetterMethod.invoke(entityStorage);
 		    	    if (entityGetterObject instanceof LevelEntityGetter<?>) {
 		    	        LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) entityGetterObject;
-		    	        entity = entityGetter.m_142694_(uuidd);
+		    	        entity = entityGetter.m_142694_(uuid);
 		    	    }
 	    		} catch (Exception e) { }
 	    		// Fallback for a deobfuscated (development) environment
@@ -129,7 +129,7 @@ public class BossbartestProcedure {
 	                      Object entityGetterObject = getEntityGetterMethod.invoke(entityStorage);
 	                      if (entityGetterObject instanceof LevelEntityGetter<?>) {
 	                          LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) entityGetterObject;
-	                          entity = entityGetter.m_142694_(uuidd);
+	                          entity = entityGetter.m_142694_(uuid);
 	                      }
 	                  } catch (Exception e) { }
 	              }
@@ -192,7 +192,7 @@ public class BossbartestProcedure {
     		if (mc.f_91073_ != null) {
     			// The boss name carries "displayName/uuid"; the entity is looked up on the client by that UUID
 	    		String[] nameparts = event.getBossEvent().m_18861_().getString().split("/");
-	    		UUID uuidd = UUID.fromString(nameparts[1]);
+	    		UUID uuid = UUID.fromString(nameparts[1]);
 	    		Entity entity = null;
 	    		try {
 		    		Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("f_171631_");
@@ -203,7 +203,7 @@ public class BossbartestProcedure {
 		    	    Object entityGetterObject = getEntityGetterMethod.invoke(entityStorage);
 		    	    if (entityGetterObject instanceof LevelEntityGetter<?>) {
 		    	        LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) entityGetterObject;
-		    	        entity = entityGetter.m_142694_(uuidd);
+		    	        entity = entityGetter.m_142694_(uuid);
 		    	    }
 	    		} catch (Exception e) { }
 	    		// Fallback for a deobfuscated (development) environment
@@ -217,7 +217,7 @@ public class BossbartestProcedure {
 	                      Object entityGetterObject = getEntityGetterMethod.invoke(entityStorage);
 	                      if (entityGetterObject instanceof LevelEntityGetter<?>) {
 	                          LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) entityGetterObject;
-	                          entity = entityGetter.m_142694_(uuidd);
+	                          entity = entityGetter.m_142694_(uuid);
 	                      }
 	                  } catch (Exception e) { }
 	              }

@@ -35,11 +35,11 @@ public class CausalGazeTickProcedure {
 			}
 		}
 		{
-			final java.lang.String _shakeIntensity = "2";
+			double _setval = 2;
 			entity.getCapability(TheCosmicSpokespersonsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				// Sets the player's shake time to 2 and syncs it; entities without the capability
 				// are skipped.
-				capability.shaketime = Double.parseDouble(_shakeIntensity);
+				capability.shaketime = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 		}

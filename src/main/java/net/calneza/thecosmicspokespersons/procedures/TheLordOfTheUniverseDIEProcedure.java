@@ -43,7 +43,7 @@ public class TheLordOfTheUniverseDIEProcedure {
 		if (entity == null)
 			return;
 		Vec3 p = Vec3.f_82478_;
-		Vec3 vvv = Vec3.f_82478_;
+		Vec3 push = Vec3.f_82478_;
 		Vec3 en = Vec3.f_82478_;
 		// The chat message is broadcast only on the server, and only when a server instance
 		// exists.
@@ -160,11 +160,11 @@ public class TheLordOfTheUniverseDIEProcedure {
 					// When two entities are at the same spot, the direction is undefined. A random
 					// vector with components in [0, 1) replaces the division by zero.
 					if (en.m_82554_(p) == 0) {
-						vvv = new Vec3(Math.random(), Math.random(), Math.random());
+						push = new Vec3(Math.random(), Math.random(), Math.random());
 					} else {
 						// This is the unit vector from the dying entity toward the other, scaled
 						// to length 10. For example, en = (0,0,0) and p = (3,4,0) give (6,8,0).
-						vvv = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
+						push = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
 							@Override
 							public Vec3 apply(Vec3 left, Vec3 right) {
 								return new Vec3(left.m_7096_() / right.m_7096_(), left.m_7098_() / right.m_7098_(), left.m_7094_() / right.m_7094_());
@@ -172,7 +172,7 @@ public class TheLordOfTheUniverseDIEProcedure {
 						}.apply(en.m_82546_(p), new Vec3(en.m_82554_(p), en.m_82554_(p), en.m_82554_(p)))).m_82559_(new Vec3(10, 10, 10));
 					}
 					// This replaces the motion rather than adding to it.
-					entityiterator.m_20256_(new Vec3(vvv.m_7096_(), vvv.m_7098_(), vvv.m_7094_()));
+					entityiterator.m_20256_(new Vec3(push.m_7096_(), push.m_7098_(), push.m_7094_()));
 				}
 			}
 		}
