@@ -70,7 +70,6 @@ public class BossbartestProcedure {
     		event.setCanceled(true);
     		if (mc.f_91073_ != null) {
     			bossStatusInfo.m_18860_();
-	    		Entity entity = null;
 	    		RenderSystem.enableBlend();
 	    		GuiGraphics guiGraphics = event.getGuiGraphics();
 	    		guiGraphics.m_280168_();
@@ -82,13 +81,13 @@ public class BossbartestProcedure {
 	    			int y = event.getY();
 	    			
 	    			// Outer frame is one pixel wider on each side than the 182x5 bar.
-	    			guiGraphics.m_280509_(x - 1, y - 1, (int) x + width + 1, (int) y + height + 1, rgba(200, 200, 200, 255));
-	    			guiGraphics.m_280509_(x, y, (int) x + width, (int) y + height, rgba(180, 180, 180, 255));
+	    			guiGraphics.m_280509_(x - 1, y - 1, x + width + 1, y + height + 1, rgba(200, 200, 200, 255));
+	    			guiGraphics.m_280509_(x, y, x + width, y + height, rgba(180, 180, 180, 255));
 	    			
 	    			float healthPercentage = bossStatusInfo.m_142717_();
 	    			// Progress is 0..1, so a full bar is 182 pixels and half health is 91.
 	    			int progressWidth = (int) (width * healthPercentage);
-	    			guiGraphics.m_280509_(x, y, (int) x + progressWidth, (int) y + height, rgba(240, 240, 240, 255));
+	    			guiGraphics.m_280509_(x, y, x + progressWidth, y + height, rgba(240, 240, 240, 255));
 	    			
 	    			String bossName = bossStatusInfo.m_18861_().getString();
 	    			Font font = mc.f_91062_;
@@ -103,12 +102,12 @@ public class BossbartestProcedure {
     		if (mc.f_91073_ != null) {
     			// The boss name carries "displayName/uuid"; the entity is looked up on the client by that UUID
 	    		String[] nameparts = event.getBossEvent().m_18861_().getString().split("/");
-	    		UUID uuidd = UUID.fromString(nameparts[1]);
+	    		UUID uuid = UUID.fromString(nameparts[1]);
 	    		Entity entity = null;
 	    		try {
 		    		// Lookup by reflection using the runtime field and method names; any failure
 		    		// is swallowed and leaves entity null.
-		    		Field entityStorageField = ((Object) Minecraft.m_91087_().f_91073_).getClass().getDeclaredField("f_171631_");
+		    		Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("f_171631_");
 		    		entityStorageField.setAccessible(true);
 		    		Object entityStorage = entityStorageField.get(Minecraft.m_91087_().f_91073_);
 		    		Method getEntityGetterMethod = entityStorage.getClass().getDeclaredMethod("m_157645_");
@@ -116,13 +115,13 @@ public class BossbartestProcedure {
 		    	    Object entityGetterObject = getEntityGetterMethod.invoke(entityStorage);
 		    	    if (entityGetterObject instanceof LevelEntityGetter<?>) {
 		    	        LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) entityGetterObject;
-		    	        entity = entityGetter.m_142694_(uuidd);
+		    	        entity = entityGetter.m_142694_(uuid);
 		    	    }
 	    		} catch (Exception e) { }
 	    		// Fallback for a deobfuscated (development) environment
 	    		if (entity == null) {
 	                  try {
-	                      Field entityStorageField = ((Object) Minecraft.m_91087_().f_91073_).getClass().getDeclaredField("entityStorage");
+	                      Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("entityStorage");
 	                      entityStorageField.setAccessible(true);
 	                      Object entityStorage = entityStorageField.get(Minecraft.m_91087_().f_91073_);
 	                      Method getEntityGetterMethod = entityStorage.getClass().getDeclaredMethod("getEntityGetter");
@@ -130,7 +129,7 @@ public class BossbartestProcedure {
 	                      Object entityGetterObject = getEntityGetterMethod.invoke(entityStorage);
 	                      if (entityGetterObject instanceof LevelEntityGetter<?>) {
 	                          LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) entityGetterObject;
-	                          entity = entityGetter.m_142694_(uuidd);
+	                          entity = entityGetter.m_142694_(uuid);
 	                      }
 	                  } catch (Exception e) { }
 	              }
@@ -158,18 +157,18 @@ public class BossbartestProcedure {
 		    				x = x + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(progressWidth2 - progressWidth), Mth.m_14040_(progressWidth2 - progressWidth)) * 2;
 		    				y = y + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(progressWidth2 - progressWidth), Mth.m_14040_(progressWidth2 - progressWidth)) * 2;
 		    			}
-		    			guiGraphics.m_280509_(x - 1, y - 1, (int) x + width + 1, (int) y + height + 1, rgba(4, 0, 90, 255));
-		    			guiGraphics.m_280509_(x, y, (int) x + width, (int) y + height, rgba(9, 0, 191, 255));
+		    			guiGraphics.m_280509_(x - 1, y - 1, x + width + 1, y + height + 1, rgba(4, 0, 90, 255));
+		    			guiGraphics.m_280509_(x, y, x + width, y + height, rgba(9, 0, 191, 255));
 		    			// Fills the span between the two widths: magenta when health rose past the
 		    			// bar, cyan when it fell.
 		    			if (progressWidth2 > progressWidth) {
-		    				guiGraphics.m_280509_((int) x + progressWidth2, y, (int) x + progressWidth, (int) y + height, rgba(240, 0, 243, 255));
+		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(240, 0, 243, 255));
 		    			} else {
-		    				guiGraphics.m_280509_((int) x + progressWidth2, y, (int) x + progressWidth, (int) y + height, rgba(0, 168, 243, 255));
+		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(0, 168, 243, 255));
 		    			}
 		    			// Glow layer covers only the current-health width, drawn over the delayed
 		    			// span.
-		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, (int) x + progressWidth2, (int) y + height, rgba(240, 240, 240, 255));
+		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, x + progressWidth2, y + height, rgba(240, 240, 240, 255));
 		    			
 		    			String bossName = nameparts[0];
 	                    bossName = "————— " + bossName + " —————";
@@ -193,10 +192,10 @@ public class BossbartestProcedure {
     		if (mc.f_91073_ != null) {
     			// The boss name carries "displayName/uuid"; the entity is looked up on the client by that UUID
 	    		String[] nameparts = event.getBossEvent().m_18861_().getString().split("/");
-	    		UUID uuidd = UUID.fromString(nameparts[1]);
+	    		UUID uuid = UUID.fromString(nameparts[1]);
 	    		Entity entity = null;
 	    		try {
-		    		Field entityStorageField = ((Object) Minecraft.m_91087_().f_91073_).getClass().getDeclaredField("f_171631_");
+		    		Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("f_171631_");
 		    		entityStorageField.setAccessible(true);
 		    		Object entityStorage = entityStorageField.get(Minecraft.m_91087_().f_91073_);
 		    		Method getEntityGetterMethod = entityStorage.getClass().getDeclaredMethod("m_157645_");
@@ -204,13 +203,13 @@ public class BossbartestProcedure {
 		    	    Object entityGetterObject = getEntityGetterMethod.invoke(entityStorage);
 		    	    if (entityGetterObject instanceof LevelEntityGetter<?>) {
 		    	        LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) entityGetterObject;
-		    	        entity = entityGetter.m_142694_(uuidd);
+		    	        entity = entityGetter.m_142694_(uuid);
 		    	    }
 	    		} catch (Exception e) { }
 	    		// Fallback for a deobfuscated (development) environment
 	    		if (entity == null) {
 	                  try {
-	                      Field entityStorageField = ((Object) Minecraft.m_91087_().f_91073_).getClass().getDeclaredField("entityStorage");
+	                      Field entityStorageField = Minecraft.m_91087_().f_91073_.getClass().getDeclaredField("entityStorage");
 	                      entityStorageField.setAccessible(true);
 	                      Object entityStorage = entityStorageField.get(Minecraft.m_91087_().f_91073_);
 	                      Method getEntityGetterMethod = entityStorage.getClass().getDeclaredMethod("getEntityGetter");
@@ -218,7 +217,7 @@ public class BossbartestProcedure {
 	                      Object entityGetterObject = getEntityGetterMethod.invoke(entityStorage);
 	                      if (entityGetterObject instanceof LevelEntityGetter<?>) {
 	                          LevelEntityGetter<Entity> entityGetter = (LevelEntityGetter<Entity>) entityGetterObject;
-	                          entity = entityGetter.m_142694_(uuidd);
+	                          entity = entityGetter.m_142694_(uuid);
 	                      }
 	                  } catch (Exception e) { }
 	              }
@@ -285,14 +284,14 @@ public class BossbartestProcedure {
 		    			        }
 		    			    }
 		    			}
-		    			guiGraphics.m_280509_(x - 1, y - 1, (int) x + width + 1, (int) y + height + 1, rgba(4, 0, 90, 255));
-		    			guiGraphics.m_280509_(x, y, (int) x + width, (int) y + height, rgba(9, 0, 191, 255));
+		    			guiGraphics.m_280509_(x - 1, y - 1, x + width + 1, y + height + 1, rgba(4, 0, 90, 255));
+		    			guiGraphics.m_280509_(x, y, x + width, y + height, rgba(9, 0, 191, 255));
 		    			if (progressWidth2 > progressWidth) {
-		    				guiGraphics.m_280509_((int) x + progressWidth2, y, (int) x + progressWidth, (int) y + height, rgba(240, 0, 243, 255));
+		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(240, 0, 243, 255));
 		    			} else {
-		    				guiGraphics.m_280509_((int) x + progressWidth2, y, (int) x + progressWidth, (int) y + height, rgba(0, 168, 243, 255));
+		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(0, 168, 243, 255));
 		    			}
-		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, (int) x + progressWidth2, (int) y + height, rgba(240, 240, 240, 255));
+		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, x + progressWidth2, y + height, rgba(240, 240, 240, 255));
 		    			
 		    			String bossName = nameparts[0];
 	                    bossName = "————— " + bossName + " —————";

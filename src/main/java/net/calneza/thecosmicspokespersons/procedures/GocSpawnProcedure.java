@@ -11,7 +11,6 @@ public class GocSpawnProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		boolean enrage = false;
 		if (entity instanceof GuardianofcausalityEntity _datEntSetS)
 			_datEntSetS.m_20088_().m_135381_(GuardianofcausalityEntity.DATA_music, false);
 		// Hard mode sets max health 10000 and armor 50; otherwise 2500 and 10. Health is then
@@ -20,12 +19,12 @@ public class GocSpawnProcedure {
 			((LivingEntity) entity).m_21051_(Attributes.f_22276_).m_22100_(10000);
 			((LivingEntity) entity).m_21051_(Attributes.f_22284_).m_22100_(50);
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) (10000));
+				_entity.m_21153_(10000);
 		} else {
 			((LivingEntity) entity).m_21051_(Attributes.f_22276_).m_22100_(2500);
 			((LivingEntity) entity).m_21051_(Attributes.f_22284_).m_22100_(10);
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) (2500));
+				_entity.m_21153_(2500);
 		}
 		// Recording health after it has been set gives GocDieProcedure a baseline for the amount
 		// lost.

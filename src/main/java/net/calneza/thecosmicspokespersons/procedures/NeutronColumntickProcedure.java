@@ -1,7 +1,6 @@
 package net.calneza.thecosmicspokespersons.procedures;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -14,11 +13,6 @@ public class NeutronColumntickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		boolean check = false;
-		double xx = 0;
-		double yy = 0;
-		double zz = 0;
-		Entity asd = null;
 		entity.m_146915_(true);
 		// Uses the entity's age, so removal happens exactly once at age 600 (30 seconds at 20
 		// ticks per second).
@@ -35,8 +29,8 @@ public class NeutronColumntickProcedure {
 		entity.m_20095_();
 		// The sideways spread is -0.1..0.1 and often zero, as the random integer can be 0.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_(ParticleTypes.f_123760_, x, y, z, (int) 5, Mth.m_216271_(RandomSource.m_216327_(), -1, 1) * Math.random() * 0.1, 0.2, Mth.m_216271_(RandomSource.m_216327_(), -1, 1) * Math.random() * 0.1, 1);
+			_level.m_8767_(ParticleTypes.f_123760_, x, y, z, 5, Mth.m_216271_(RandomSource.m_216327_(), -1, 1) * Math.random() * 0.1, 0.2, Mth.m_216271_(RandomSource.m_216327_(), -1, 1) * Math.random() * 0.1, 1);
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (TheCosmicSpokespersonsModParticleTypes.SHIELDD.get()), x, y + 2.25, z, (int) 1, 0, 0, 0, 0);
+			_level.m_8767_(TheCosmicSpokespersonsModParticleTypes.SHIELDD.get(), x, y + 2.25, z, 1, 0, 0, 0, 0);
 	}
 }

@@ -43,7 +43,7 @@ public class TheLordOfTheUniverseDIEProcedure {
 		if (entity == null)
 			return;
 		Vec3 p = Vec3.f_82478_;
-		Vec3 vvv = Vec3.f_82478_;
+		Vec3 push = Vec3.f_82478_;
 		Vec3 en = Vec3.f_82478_;
 		// The chat message is broadcast only on the server, and only when a server instance
 		// exists.
@@ -58,10 +58,10 @@ public class TheLordOfTheUniverseDIEProcedure {
 			// The server plays the sound to everyone nearby. The client plays it locally. Volume
 			// 50 makes it audible from far away.
 			if (!_level.m_5776_())
-				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:reverse")), SoundSource.NEUTRAL, 50,
+				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:reverse")), SoundSource.NEUTRAL, 50,
 						1);
 			else
-				_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:reverse")), SoundSource.NEUTRAL, 50, 1, false);
+				_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:reverse")), SoundSource.NEUTRAL, 50, 1, false);
 		}
 		// The delay of 15 is shorter than the 100 used for the return task, so this runs before
 		// players are moved home.
@@ -160,11 +160,11 @@ public class TheLordOfTheUniverseDIEProcedure {
 					// When two entities are at the same spot, the direction is undefined. A random
 					// vector with components in [0, 1) replaces the division by zero.
 					if (en.m_82554_(p) == 0) {
-						vvv = new Vec3(Math.random(), Math.random(), Math.random());
+						push = new Vec3(Math.random(), Math.random(), Math.random());
 					} else {
 						// This is the unit vector from the dying entity toward the other, scaled
 						// to length 10. For example, en = (0,0,0) and p = (3,4,0) give (6,8,0).
-						vvv = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
+						push = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
 							@Override
 							public Vec3 apply(Vec3 left, Vec3 right) {
 								return new Vec3(left.m_7096_() / right.m_7096_(), left.m_7098_() / right.m_7098_(), left.m_7094_() / right.m_7094_());
@@ -172,7 +172,7 @@ public class TheLordOfTheUniverseDIEProcedure {
 						}.apply(en.m_82546_(p), new Vec3(en.m_82554_(p), en.m_82554_(p), en.m_82554_(p)))).m_82559_(new Vec3(10, 10, 10));
 					}
 					// This replaces the motion rather than adding to it.
-					entityiterator.m_20256_(new Vec3(vvv.m_7096_(), vvv.m_7098_(), vvv.m_7094_()));
+					entityiterator.m_20256_(new Vec3(push.m_7096_(), push.m_7098_(), push.m_7094_()));
 				}
 			}
 		}
