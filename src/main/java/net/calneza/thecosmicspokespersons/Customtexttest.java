@@ -56,19 +56,19 @@ public class Customtexttest extends Font {
      */
     public static int getColor2() {
         return BossbartestProcedure.rgba(
-                (int) (9 + 0),
-                (int) (0 + 0),
+                9,
+                0,
                 200 + (int) (Math.cos(milliTime()) * 50),
-                (int) 255
+                255
         );
     }
-    // === 核心渲染逻辑 ===
+    // 核心渲染逻辑
     public int m_272191_(@NotNull FormattedCharSequence formattedCharSequence, float x, float y,
-                          int rgb, boolean b1, @NotNull Matrix4f matrix4f,
+                          int rgb, boolean shadow, @NotNull Matrix4f matrix4f,
                           @NotNull MultiBufferSource multiBufferSource, @NotNull Font.DisplayMode mode,
-                          int i, int i1) {
+                          int bgColor, int packedLight) {
 
-        // 1. 提取原始字符串（含格式符）
+        // 提取原始字符串（含格式符）
         StringBuilder stringBuilder = new StringBuilder();
         // Every code point is gathered whatever its style, so per-span colours and styles from the
         // component are dropped before drawing.
@@ -81,40 +81,40 @@ public class Customtexttest extends Font {
         String text = ChatFormatting.m_126649_(stringBuilder.toString());
 
         if (text != null) {
-            // 3. 逐字符渲染逻辑
+            // 逐字符渲染逻辑
             int textLength = text.length();
             // Walks UTF-16 chars, so a character outside the BMP is drawn and measured as two
             // separate surrogate halves.
             for (int index = 0; index < textLength; index++) {
                 String s = String.valueOf(text.charAt(index));
 
-                // === 颜色处理块 ===
-                // 4. 获取当前时间（毫秒）
+                // 颜色处理块
+                // 获取当前时间（毫秒）
                 {
-                    // 5. 色相偏移（每个字符不同相位）
+                    // 色相偏移（每个字符不同相位）
                     float hueOffset = (Util.m_137550_() / 3000f) +
                             (1.0f / textLength) * index;
 
-                    // 6. 确保色相在 0.0-1.0 范围内
+                    // 确保色相在 0.0-1.0 范围内
                     hueOffset %= 1.0f;
                 }
-                // === 位移计算块 ===
-                // 7. 生成 ±0.1 的随机位移
+                // 位移计算块
+                // 生成 ±0.1 的随机位移
                 float yOffset = Mth.m_216271_(RandomSource.m_216327_(), -10, 10) / 100f;
                 // Values from -10..10 divided by 100 give -0.1..0.1, and the times 6 below turns
                 // that into at most 0.6 pixels of shake.
                 float xOffset = Mth.m_216271_(RandomSource.m_216327_(), -10, 10) / 100f;
 
-                // 10. 绘制主字符（带阴影）
+                // 绘制主字符（带阴影）
                 int color;
                 // Draws one pass with shadow, whose colour depends only on time, so at any moment
                 // all characters share the same hue; the rgb argument is never used.
                 for (int _i = 0; _i < 1; _i++) {
                     color=getColor(1);
-                    // 11. 按位移偏移绘制
+                    // 按位移偏移绘制
                     super.m_271703_(s, x + xOffset * 6f, y + yOffset * 6f,
                             color, true, matrix4f, multiBufferSource,
-                            mode, i, 15728880);
+                            mode, bgColor, 15728880);
                 }
                 // This value is overwritten before it is read; the ghost passes take getColor2
                 // instead.
@@ -130,32 +130,32 @@ public class Customtexttest extends Font {
                     // recurse back into per-character drawing.
                     super.m_271703_(s, x + xOffset * 6f, y + yOffset * 6f,
                             getColor2(), false, matrix4f, multiBufferSource,
-                            mode, i, 15728880);
+                            mode, bgColor, 15728880);
                 }
 
-                // 12. 更新X坐标（考虑字符宽度）
-                x += (float) m_92895_(s);
+                // 更新X坐标（考虑字符宽度）
+                x += m_92895_(s);
             }
         }
         // Returns the end x after adding every character's width, truncated to int.
         return (int) x;
     }
 
-    // === 基础方法重写（保持原版逻辑入口）===
+    // 基础方法重写（保持原版逻辑入口）
 
 
     @Override
-    public int m_271703_(@NotNull String text, float x, float y, int rgb, boolean b, @NotNull Matrix4f matrix4f, @NotNull MultiBufferSource source, @NotNull Font.DisplayMode mode, int i, int i1) {
+    public int m_271703_(@NotNull String text, float x, float y, int rgb, boolean shadow, @NotNull Matrix4f matrix4f, @NotNull MultiBufferSource source, @NotNull Font.DisplayMode mode, int bgColor, int packedLight) {
         // Sends plain-string draws through the per-character path, so callers of the String
         // overload also get the effect.
-        return this.m_272191_(Component.m_237113_(text).m_7532_(), x, y, rgb, b, matrix4f, source, mode, i, i1);
+        return this.m_272191_(Component.m_237113_(text).m_7532_(), x, y, rgb, shadow, matrix4f, source, mode, bgColor, packedLight);
     }
 
-    public int m_272077_(@NotNull Component component, float x, float y, int rgb, boolean b, @NotNull Matrix4f matrix4f, @NotNull MultiBufferSource source, @NotNull Font.DisplayMode mode, int i, int i1) {
-        return this.m_272191_(component.m_7532_(), x, y, rgb, b, matrix4f, source, mode, i, i1);
+    public int m_272077_(@NotNull Component component, float x, float y, int rgb, boolean shadow, @NotNull Matrix4f matrix4f, @NotNull MultiBufferSource source, @NotNull Font.DisplayMode mode, int bgColor, int packedLight) {
+        return this.m_272191_(component.m_7532_(), x, y, rgb, shadow, matrix4f, source, mode, bgColor, packedLight);
     }
 
-    // === 工具方法 ===
+    // 工具方法
     public static long milliTime() {
         return System.nanoTime() / 1000000L;
     }

@@ -54,21 +54,21 @@ public class Goctext extends Font {
      */
     public static int getColor() {
         return BossbartestProcedure.rgba(
-                (int) (9 + 0),
-                (int) (0 + 0),
+                9,
+                0,
                 200 + (int) (Math.cos(milliTime()) * 100),
-                (int) 255
+                255
         );
     }
     
-    // 2. 重写核心渲染方法
+    // 重写核心渲染方法
 
     public int m_272191_(@NotNull FormattedCharSequence formattedCharSequence, float x, float y,
-                          int rgb, boolean b1, @NotNull Matrix4f matrix4f,
+                          int rgb, boolean shadow, @NotNull Matrix4f matrix4f,
                           @NotNull MultiBufferSource multiBufferSource, @NotNull Font.DisplayMode mode,
-                          int i, int i1) {
+                          int bgColor, int packedLight) {
 
-        // 1. 提取原始字符串（含格式符）
+        // 提取原始字符串（含格式符）
         StringBuilder stringBuilder = new StringBuilder();
         // Styles are thrown away and only code points are kept, so colours from the component are
         // dropped.
@@ -81,27 +81,27 @@ public class Goctext extends Font {
         String text = ChatFormatting.m_126649_(stringBuilder.toString());
 
         if (text != null) {
-            // 3. 逐字符渲染逻辑
+            // 逐字符渲染逻辑
             int textLength = text.length();
             // Steps through UTF-16 units, so surrogate pairs are split into two halves.
             for (int index = 0; index < textLength; index++) {
                 String s = String.valueOf(text.charAt(index));
                 int color;
-                // === 颜色处理块 ===
+                // 颜色处理块
                 {
-                    // 4. 获取当前时间（毫秒）
+                    // 获取当前时间（毫秒）
                     float msTime = Util.m_137550_();
 
-                    // 5. 色相偏移（每个字符不同相位）
+                    // 色相偏移（每个字符不同相位）
                     float hueOffset = (msTime / 3000f) +
                             (1.0f / textLength) * index;
 
-                    // 6. 确保色相在 0.0-1.0 范围内
+                    // 确保色相在 0.0-1.0 范围内
                     hueOffset %= 1.0f;
                 }
 
-                // === 位移计算块 ===
-                // 7. 生成 ±0.1 的随机位移
+                // 位移计算块
+                // 生成 ±0.1 的随机位移
                 float yOffset = Mth.m_216271_(RandomSource.m_216327_(), -10, 10) / 100f;
                 // Offsets lie in -0.1..0.1 and are scaled by 6 at draw time, so the shake is at
                 // most 0.6 pixels.
@@ -110,17 +110,17 @@ public class Goctext extends Font {
                 // Neither this colour nor the one assigned later is passed to any draw; each pass
                 // calls getColor instead.
                 color = BossbartestProcedure.rgba(
-                    (int) (255 + 0),
-                    (int) (0 + 0),
-                    (int)  (0 + (0)),
-                    (int) 255
+                    255,
+                    0,
+                    0,
+                    255
             );
-                // 10. 绘制主字符（带阴影）
+                // 绘制主字符（带阴影）
                 for (int _i = 0; _i < 1; _i++) {
-                    // 11. 按位移偏移绘制
+                    // 按位移偏移绘制
                     super.m_271703_(s, x + xOffset * 6f, y + yOffset * 6f,
                             getColor(), true, matrix4f, multiBufferSource,
-                            mode, i, 15728880);
+                            mode, bgColor, 15728880);
                 }
                 color = BossbartestProcedure.rgba(255, 0, 0, 100);
                 // 叠加四层更大幅度（±0.3）的抖动重影
@@ -134,11 +134,11 @@ public class Goctext extends Font {
                     // and recurse.
                     super.m_271703_(s, x + xOffset * 6f, y + yOffset * 6f,
                             getColor(), false, matrix4f, multiBufferSource,
-                            mode, i, 15728880);
+                            mode, bgColor, 15728880);
                 }
 
-                // 12. 更新X坐标（考虑字符宽度）
-                x += (float) m_92895_(s);
+                // 更新X坐标（考虑字符宽度）
+                x += m_92895_(s);
             }
         }
 
@@ -146,7 +146,7 @@ public class Goctext extends Font {
         return (int) x;
     }
 
-    // 3. 统一委托入口
+    // 统一委托入口
     @Override
     public int m_271703_(@NotNull String text, float x, float y, int rgb, boolean shadow,
                           @NotNull Matrix4f matrix, @NotNull MultiBufferSource buffer, 
