@@ -77,16 +77,16 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 	 * offset.
 	 */
 	private Vec3 getPosition(LivingEntity entity, double xOffset, double yOffset, double zOffset, float partialTick) {
-		double d0 = Mth.m_14139_((float) partialTick, entity.f_19790_, entity.m_20185_()) + xOffset;
-		double d1 = Mth.m_14139_((float) partialTick, entity.f_19791_, (double) entity.m_20186_()) + yOffset;
-		double d2 = Mth.m_14139_((float) partialTick, entity.f_19792_, entity.m_20189_()) + zOffset;
+		double d0 = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_()) + xOffset;
+		double d1 = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + yOffset;
+		double d2 = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_()) + zOffset;
 		return new Vec3(d0, d1, d2);
 	}
 
 	private Vec3 getPosition(LivingEntity entity, double yOffset, float partialTick) {
-		double d0 = Mth.m_14139_((float) partialTick, entity.f_19790_, entity.m_20185_());
-		double d1 = Mth.m_14139_((float) partialTick, entity.f_19791_, (double) entity.m_20186_()) + yOffset;
-		double d2 = Mth.m_14139_((float) partialTick, entity.f_19792_, entity.m_20189_());
+		double d0 = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_());
+		double d1 = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + yOffset;
+		double d2 = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_());
 		return new Vec3(d0, d1, d2);
 	}
 
@@ -177,7 +177,7 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			var width = 5f;
 			// The chain starts 0.3 of the entity height above its feet; only this offset is kept,
 			// as d7, d8 and d9.
-			Vec3 vec3 = this.getPosition(entity, (double) ((float) 0.0D + entity.m_20206_() * 0.3), partialTick);
+			Vec3 vec3 = this.getPosition(entity, (float) 0.0D + entity.m_20206_() * 0.3, partialTick);
 			Vec3 vec30 = this.getPosition(entity, 0D, partialTick);
 			xOffset = (vec3.f_82479_ - vec30.f_82479_);
 			yOffset = (vec3.f_82480_ - vec30.f_82480_);
@@ -189,7 +189,7 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			Vec3 vec36 = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
 			Vec3 vec31 = vec34;
 			// The target is cast to LivingEntity; another kind of entity would throw here.
-			vec31 = this.getPosition((LivingEntity) target, (double) target.m_20206_() * 0.5D, partialTick);
+			vec31 = this.getPosition((LivingEntity) target, target.m_20206_() * 0.5D, partialTick);
 			// U coordinate at the far end, so the texture repeats once per 10 blocks, e.g. 25
 			// blocks gives U = 2.5.
 			float dis = ((float) vec34.m_82554_(vec31) / 10f);
@@ -203,8 +203,8 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			float f2a = (float) d7 * 1;
 			float f2b = (float) d8 * 1;
 			float f2c = (float) d9 * 1;
-			Vec3 vec41 = new Vec3((double) f2a, (double) f2b, (double) f2c);
-			Vec3 vec40 = new Vec3((double) f2a, (double) f2b, (double) f2c);
+			Vec3 vec41 = new Vec3(f2a, f2b, f2c);
+			Vec3 vec40 = new Vec3(f2a, f2b, f2c);
 			// The pose is at the entity origin, so the target end is vec32 plus the start offset,
 			// and the start end is the offset itself.
 			Vec3 vec42 = vec32.m_82549_(vec39).m_82549_(vec40);
@@ -220,10 +220,10 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			int blue = 255;
 			// Corners are ordered far-plus, far-minus, near-minus, near-plus, so the quad winds
 			// around its edge; V runs 0 to 1 across the width.
-			vertex(vertexConsumer, matrix, poseNormal, (float) vec42.f_82479_, (float) vec42.f_82480_, (float) vec42.f_82481_, red, green, blue, dis, (float) 0);
-			vertex(vertexConsumer, matrix, poseNormal, (float) vec43.f_82479_, (float) vec43.f_82480_, (float) vec43.f_82481_, red, green, blue, dis, (float) 1);
-			vertex(vertexConsumer, matrix, poseNormal, (float) vec44.f_82479_, (float) vec44.f_82480_, (float) vec44.f_82481_, red, green, blue, (float) 0, (float) 1);
-			vertex(vertexConsumer, matrix, poseNormal, (float) vec45.f_82479_, (float) vec45.f_82480_, (float) vec45.f_82481_, red, green, blue, (float) 0, (float) 0);
+			vertex(vertexConsumer, matrix, poseNormal, (float) vec42.f_82479_, (float) vec42.f_82480_, (float) vec42.f_82481_, red, green, blue, dis, 0);
+			vertex(vertexConsumer, matrix, poseNormal, (float) vec43.f_82479_, (float) vec43.f_82480_, (float) vec43.f_82481_, red, green, blue, dis, 1);
+			vertex(vertexConsumer, matrix, poseNormal, (float) vec44.f_82479_, (float) vec44.f_82480_, (float) vec44.f_82481_, red, green, blue, 0, 1);
+			vertex(vertexConsumer, matrix, poseNormal, (float) vec45.f_82479_, (float) vec45.f_82480_, (float) vec45.f_82481_, red, green, blue, 0, 0);
 		}
 	}
 

@@ -51,7 +51,7 @@ public class HyperCubeRenderTestRenderer extends GeoEntityRenderer<HyperCubeRend
             float deltaTime = (currentTime - lastUpdateTime) / 1_000_000_000.0f; // Convert to seconds
             lastUpdateTime = currentTime;
 
-            // 1. Update rotation angles
+            // Update rotation angles
             rotationW += deltaTime * (float) Math.PI;  // Rotation in 5D space (W and V axes)
             rotationV += deltaTime * (float) Math.PI / 2;  // V axis rotates more slowly
 
@@ -59,12 +59,12 @@ public class HyperCubeRenderTestRenderer extends GeoEntityRenderer<HyperCubeRend
             rotationW = (float) (rotationW % (2 * Math.PI));
             rotationV = (float) (rotationV % (2 * Math.PI));
         	
-            // 2. Define the Hypercube's vertices (5D)
+            // Define the Hypercube's vertices (5D)
             float size = 1.0f;
             // Rebuilt every frame because the rotation below changes the array in place.
             float[][] vertices5D = calculateHypercubeVertices(size);
 
-            // 3. Apply rotation in 5D
+            // Apply rotation in 5D
             float rotationX = rotationV/2;  // Rotation along X-axis
             float rotationY = rotationW;  // Rotation along Y-axis
             float rotationZ = rotationV;  // Rotation along Z-axis
@@ -72,7 +72,7 @@ public class HyperCubeRenderTestRenderer extends GeoEntityRenderer<HyperCubeRend
             // the shape.
             rotateHypercube(vertices5D, rotationX, rotationY, rotationZ, rotationW, rotationV);
 
-            // 4. Project the 5D vertices to 3D space
+            // Project the 5D vertices to 3D space
             float[][] vertices3D = project5DTo3D(vertices5D);
             
             PoseStack.Pose pose = poseStack.m_85850_();
@@ -80,7 +80,7 @@ public class HyperCubeRenderTestRenderer extends GeoEntityRenderer<HyperCubeRend
             Matrix3f poseNormal = pose.m_252943_();
             VertexConsumer vertexConsumer = bufferSource.m_6299_(RENDER_TYPE);
             
-            // 5. Draw edges between connected vertices (indices differing in exactly one bit)
+            // Draw edges between connected vertices (indices differing in exactly one bit)
             int red = 255;
             int green = 255;
             int blue = 255;

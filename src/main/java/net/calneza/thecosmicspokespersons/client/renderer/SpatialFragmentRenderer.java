@@ -46,7 +46,7 @@ public class SpatialFragmentRenderer extends GeoEntityRenderer<SpatialFragmentEn
 	 * Random offset from -0.5 to 0.5 in steps of 0.01, e.g. 37 gives 0.37; used to move a whole
 	 * triangle.
 	 */
-	private float getnum() {
+	private float randomOffset() {
 
 		return Mth.m_216271_(randomSource, -50, 50) / 100.0f;
 	}
@@ -54,7 +54,7 @@ public class SpatialFragmentRenderer extends GeoEntityRenderer<SpatialFragmentEn
 	/**
 	 * Smaller jitter from -0.2 to 0.2, applied per vertex so no two triangles share a shape.
 	 */
-	private float getnumm() {
+	private float randomJitter() {
 
 		return Mth.m_216271_(randomSource, -20, 20) / 100.0f;
 	}
@@ -87,8 +87,8 @@ public class SpatialFragmentRenderer extends GeoEntityRenderer<SpatialFragmentEn
 		for (int fragment = 0; fragment < 4; fragment++) {
 
 			Quaternionf quaternionf = fromXYZ(Mth.m_216271_(RandomSource.m_216327_(), -360, 360), Mth.m_216271_(RandomSource.m_216327_(), -360, 360), Mth.m_216271_(RandomSource.m_216327_(), -360, 360));
-			Vector3f[] vertices = {new Vector3f(-1.0f + getnumm(), 0.0f, -1.0f + getnumm()), new Vector3f(-1.0f + getnumm(), 0.0f, 1.0f + getnumm()), new Vector3f(1.0f + getnumm(), 0.0f, 0.0f + getnumm())};
-			Vector3d translation = new Vector3d(getnum(), getnum(), getnum());
+			Vector3f[] vertices = {new Vector3f(-1.0f + randomJitter(), 0.0f, -1.0f + randomJitter()), new Vector3f(-1.0f + randomJitter(), 0.0f, 1.0f + randomJitter()), new Vector3f(1.0f + randomJitter(), 0.0f, 0.0f + randomJitter())};
+			Vector3d translation = new Vector3d(randomOffset(), randomOffset(), randomOffset());
 			for (int i = 0; i < vertices.length; i++) {
 				// Rotate before translating, so each triangle spins about the entity origin and is
 				// then shifted by up to 0.5 on each axis.
@@ -99,7 +99,7 @@ public class SpatialFragmentRenderer extends GeoEntityRenderer<SpatialFragmentEn
 			int dieTick = 0;
 			// Always true for this type; entities without the data value would keep zero.
 			if (entity instanceof SpatialFragmentEntity) {
-				dieTick = ((SpatialFragmentEntity) entity).m_20088_().m_135370_(SpatialFragmentEntity.DATA_dietick);
+				dieTick = entity.m_20088_().m_135370_(SpatialFragmentEntity.DATA_dietick);
 			}
 
 			// Past 170 ticks plus the die-tick offset the colour turns to purple (105, 0, 255);
