@@ -120,7 +120,7 @@ public class AshockParticle extends TextureSheetParticle {
         float u = u1-u0;
         float v = v1-v0;
 
-        for (int awa = 0; awa < times; awa++) {
+        for (int layer = 0; layer < times; layer++) {
             // Each layer is drawn one unit further out than the last, so even a single layer sits
             // at radius + 1.
             radius+=1;

@@ -97,10 +97,10 @@ public class BigShockwaveParticle extends TextureSheetParticle {
         int packedLightIn = 0x00F000F0;
 
         // Sprite UV bounds
-        float f6 = this.m_5970_();
-        float f7 = this.m_5952_();
-        float f4 = this.m_5951_();
-        float f5 = this.m_5950_();
+        float u0 = this.m_5970_();
+        float u1 = this.m_5952_();
+        float v0 = this.m_5951_();
+        float v1 = this.m_5950_();
 
 
         // Each segment adds its ring section as a quad, once per winding
@@ -126,26 +126,26 @@ public class BigShockwaveParticle extends TextureSheetParticle {
 
             // Inner vertices always have alpha 0, so the band fades from the outer edge inward.
             vertexConsumer.m_5483_(x1Inner + x, y, z1Inner + z)
-                    .m_7421_(f7, f5) // UV
+                    .m_7421_(u1, v1) // UV
                     .m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f) // Add alpha for fade
                     .m_85969_(packedLightIn)
                     .m_5752_();
 
             vertexConsumer.m_5483_(x2Inner + x, y, z2Inner + z)
-                    .m_7421_(f7, f4)
+                    .m_7421_(u1, v0)
                     .m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f) // Add alpha for fade
                     .m_85969_(packedLightIn)
                     .m_5752_();
 
 
             vertexConsumer.m_5483_(x2Outer + x, y, z2Outer + z)
-                    .m_7421_(f6, f4)
+                    .m_7421_(u0, v0)
                     .m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_) // Add alpha for fade
                     .m_85969_(packedLightIn)
                     .m_5752_();
 
             vertexConsumer.m_5483_(x1Outer + x, y, z1Outer + z)
-                    .m_7421_(f6, f5)
+                    .m_7421_(u0, v1)
                     .m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_) // Add alpha for fade
                     .m_85969_(packedLightIn)
                     .m_5752_();
@@ -153,25 +153,25 @@ public class BigShockwaveParticle extends TextureSheetParticle {
 
             // Same quad again in reverse order, so it shows from above and below.
             vertexConsumer.m_5483_(x1Outer + x, y, z1Outer + z)
-                    .m_7421_(f6, f5)
+                    .m_7421_(u0, v1)
                     .m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_) // Add alpha for fade
                     .m_85969_(packedLightIn)
                     .m_5752_();
 
             vertexConsumer.m_5483_(x2Outer + x, y, z2Outer + z)
-                    .m_7421_(f6, f4)
+                    .m_7421_(u0, v0)
                     .m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_) // Add alpha for fade
                     .m_85969_(packedLightIn)
                     .m_5752_();
 
             vertexConsumer.m_5483_(x2Inner + x, y, z2Inner + z)
-                    .m_7421_(f7, f4)
+                    .m_7421_(u1, v0)
                     .m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f) // Add alpha for fade
                     .m_85969_(packedLightIn)
                     .m_5752_();
 
             vertexConsumer.m_5483_(x1Inner + x, y, z1Inner + z)
-                    .m_7421_(f7, f5) // UV
+                    .m_7421_(u1, v1) // UV
                     .m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f) // Add alpha for fade
                     .m_85969_(packedLightIn)
                     .m_5752_();

@@ -99,7 +99,7 @@ public class BigexplosionShockwaveParticle extends TextureSheetParticle {
         float u = u1 - u0;
         float v = v1 - v0;
 
-        for(int awa=0; awa < times; awa++) {
+        for(int layer=0; layer < times; layer++) {
             quadf += 10.0F;
             for (int i = 0; i < segments; i++) {
                 for (int j = 0; j < segments * 2; j++) {

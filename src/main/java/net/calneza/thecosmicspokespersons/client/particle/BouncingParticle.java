@@ -154,7 +154,7 @@ public class BouncingParticle extends TextureSheetParticle {
         }
         // A requested vertical move that collision cut to almost nothing sets the flag. Later
         // calls then return at the top without moving.
-        if (Math.abs(origY) >= (double) 1.0E-5F && Math.abs(yMove) < (double) 1.0E-5F) {
+        if (Math.abs(origY) >= 1.0E-5F && Math.abs(yMove) < 1.0E-5F) {
             this.setStoppedByCollision(true);
         }
         this.f_107218_ = origY != yMove && origY < 0.0D;
@@ -163,31 +163,31 @@ public class BouncingParticle extends TextureSheetParticle {
         // 0.3 or to 0 gives -0.49.
         if (origX != xMove) {
             // 更改水平方向速度
-            f_107215_=(double)(-origX)*0.98;
+            f_107215_=-origX*0.98;
             this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
         }
         if (origZ != zMove) {
-            f_107217_=(double)(-origZ)*0.98;
+            f_107217_=-origZ*0.98;
             this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
         }
         // The stop flag may have just been set at 134, so this branch also fires on the call that
         // first stops the particle.
         if (this.isCollidingWithBlock()) {
             // 更改水平方向速度
-            f_107215_=(double)(-xMove)*0.98;
-            f_107217_=(double)(-zMove)*0.98;
+            f_107215_=-xMove*0.98;
+            f_107217_=-zMove*0.98;
             this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
         }
         // 根据碰撞结果处理速度
         if (this.f_107218_|| this.f_107213_ == this.f_107210_) {
-            this.f_107216_=(double)(-origY)*0.98;
+            this.f_107216_=-origY*0.98;
             this.f_107218_ = false;
             this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
         }
         // Only an upward clip is reversed here; downward hits are handled by the branch above.
         if (origY != yMove) {
             if(yMove > 0 ) {
-                this.f_107216_=(double)(-origY)*0.98;
+                this.f_107216_=-origY*0.98;
                 this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
             }
         }
@@ -230,24 +230,21 @@ public class BouncingParticle extends TextureSheetParticle {
             vector3f.add(x, y, z);
         }
 
-        float maxU = this.m_5970_();
-        float minU = this.m_5952_();
+        float minU = this.m_5970_();
+        float maxU = this.m_5952_();
         float minV = this.m_5951_();
         float maxV = this.m_5950_();
         int lightColor = this.m_6355_(partialTicks);
 
         // 绘制四个顶点
-        vertexConsumer.m_5483_(vertices[0].x(), vertices[0].y(), vertices[0].z()).m_7421_(minU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(lightColor).m_5752_();
-        vertexConsumer.m_5483_(vertices[1].x(), vertices[1].y(), vertices[1].z()).m_7421_(minU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(lightColor).m_5752_();
-        vertexConsumer.m_5483_(vertices[2].x(), vertices[2].y(), vertices[2].z()).m_7421_(maxU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(lightColor).m_5752_();
-        vertexConsumer.m_5483_(vertices[3].x(), vertices[3].y(), vertices[3].z()).m_7421_(maxU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(lightColor).m_5752_();
+        vertexConsumer.m_5483_(vertices[0].x(), vertices[0].y(), vertices[0].z()).m_7421_(maxU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(lightColor).m_5752_();
+        vertexConsumer.m_5483_(vertices[1].x(), vertices[1].y(), vertices[1].z()).m_7421_(maxU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(lightColor).m_5752_();
+        vertexConsumer.m_5483_(vertices[2].x(), vertices[2].y(), vertices[2].z()).m_7421_(minU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(lightColor).m_5752_();
+        vertexConsumer.m_5483_(vertices[3].x(), vertices[3].y(), vertices[3].z()).m_7421_(minU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(lightColor).m_5752_();
     }
 
     @Override
     public void m_5989_() {
-        double prevXd = f_107215_;
-        double prevYd = f_107216_;
-        double prevZd = f_107217_;
         super.m_5989_();
         // Size is reapplied every tick, so a change to the public size field takes effect on the
         // next tick.

@@ -108,7 +108,7 @@ public class ExplosionShockwaveParticle extends TextureSheetParticle {
         float u = u1 - u0, v = v1-v0;
         // Each shell has 16 latitude bands times 32 longitude steps, which is 512 quads. Each quad
         // is written twice, so one frame writes 5 * 512 * 8 = 20480 vertices.
-        for (int awa = 0; awa<times; awa++){
+        for (int layer = 0; layer<times; layer++){
             radius+=1;
             // Generate the sphere's vertices
             for (int i = 0; i < segments; i++) {

@@ -115,8 +115,7 @@ public class HuangchecheflashParticle extends TextureSheetParticle {
         Vec3 center  = new Vec3(cx, cy, cz);
         // Drawing stops once age reaches lifetime.
         if (this.f_107224_ != this.f_107225_) {
-            float prog     = (f_107224_ + pt) / f_107225_;
-            // Length, width and alpha are fixed here instead of being scaled by prog.
+            // Length, width and alpha are fixed here instead of being scaled by the age.
             float length= 20.0f;
             float width    = 5.0f;
             float alpha = 0.75f;

@@ -86,7 +86,6 @@ public class PositionTestParticle extends TextureSheetParticle {
 			}.get(TheCosmicSpokespersonsModVariables.MapVariables.get(this.f_107208_).Particle_Gravity, i);
 
 			// Gravity parameters
-			float power = 10f;
 			 // Assumed mass of the gravity source
 			 float sourceMass = 2f;
 			 float particleMass = 1f;// Assumed test mass of the particle

@@ -90,8 +90,8 @@ public class Shockwave2Particle extends TextureSheetParticle {
 		float angleIncrement = (float) (2.0 * Math.PI / segments);
 
 		int packedLightIn = 15728880;
-		float maxU = this.m_5970_();
-		float minU = this.m_5952_();
+		float minU = this.m_5970_();
+		float maxU = this.m_5952_();
 		float minV = this.m_5951_();
 		float maxV = this.m_5950_();
 
@@ -111,17 +111,17 @@ public class Shockwave2Particle extends TextureSheetParticle {
 
 			// Inner vertices get alpha 0 and outer vertices get the current alpha, so the band
 			// fades toward the centre.
-			vertexConsumer.m_5483_(x1Inner + x, y, z1Inner + z).m_7421_(minU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f).m_85969_(packedLightIn).m_5752_();
-			vertexConsumer.m_5483_(x2Inner + x, y, z2Inner + z).m_7421_(minU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f).m_85969_(packedLightIn).m_5752_();
-			vertexConsumer.m_5483_(x2Outer + x, y, z2Outer + z).m_7421_(maxU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(packedLightIn).m_5752_();
-			vertexConsumer.m_5483_(x1Outer + x, y, z1Outer + z).m_7421_(maxU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(packedLightIn).m_5752_();
+			vertexConsumer.m_5483_(x1Inner + x, y, z1Inner + z).m_7421_(maxU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f).m_85969_(packedLightIn).m_5752_();
+			vertexConsumer.m_5483_(x2Inner + x, y, z2Inner + z).m_7421_(maxU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f).m_85969_(packedLightIn).m_5752_();
+			vertexConsumer.m_5483_(x2Outer + x, y, z2Outer + z).m_7421_(minU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(packedLightIn).m_5752_();
+			vertexConsumer.m_5483_(x1Outer + x, y, z1Outer + z).m_7421_(minU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(packedLightIn).m_5752_();
 
 			// The same quad is emitted again with its vertices reversed so it is visible from
 			// below as well as above.
-			vertexConsumer.m_5483_(x1Outer + x, y, z1Outer + z).m_7421_(maxU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(packedLightIn).m_5752_();
-			vertexConsumer.m_5483_(x2Outer + x, y, z2Outer + z).m_7421_(maxU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(packedLightIn).m_5752_();
-			vertexConsumer.m_5483_(x2Inner + x, y, z2Inner + z).m_7421_(minU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f).m_85969_(packedLightIn).m_5752_();
-			vertexConsumer.m_5483_(x1Inner + x, y, z1Inner + z).m_7421_(minU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f).m_85969_(packedLightIn).m_5752_();
+			vertexConsumer.m_5483_(x1Outer + x, y, z1Outer + z).m_7421_(minU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(packedLightIn).m_5752_();
+			vertexConsumer.m_5483_(x2Outer + x, y, z2Outer + z).m_7421_(minU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, this.f_107230_).m_85969_(packedLightIn).m_5752_();
+			vertexConsumer.m_5483_(x2Inner + x, y, z2Inner + z).m_7421_(maxU, minV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f).m_85969_(packedLightIn).m_5752_();
+			vertexConsumer.m_5483_(x1Inner + x, y, z1Inner + z).m_7421_(maxU, maxV).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, 0.0f).m_85969_(packedLightIn).m_5752_();
 		}
 	}
 
