@@ -81,18 +81,18 @@ public class DirectionalSpaceTearingRenderer extends GeoEntityRenderer<Direction
         double zOffset =  0;
 
         float width = 1.0F;
-        float longg = 15.0F;
+        float halfLength = 15.0F;
 
         // Synced components are divided by 1000.1, so a stored 1000 gives about 0.9999 per axis.
         Vec3 Angle = new Vec3(entity.m_20088_().m_135370_(DirectionalSpaceTearingEntity.DATA_x)/1000.1f, entity.m_20088_().m_135370_(DirectionalSpaceTearingEntity.DATA_y)/1000.1f, entity.m_20088_().m_135370_(DirectionalSpaceTearingEntity.DATA_z)/1000.1f);
 
-        // Starts at 30% of entity height, then moves back longg (15) along Angle, so the strip is
+        // Starts at 30% of entity height, then moves back halfLength (15) along Angle, so the strip is
         // centred on that point.
         Vec3 startPos = getPosition(entity, entity.m_20206_()* 0.3 ,partialTick);
         startPos = new Vec3(
-            startPos.f_82479_ - Angle.f_82479_ * longg,
-            startPos.f_82480_ - Angle.f_82480_ * longg,
-            startPos.f_82481_ - Angle.f_82481_ * longg
+            startPos.f_82479_ - Angle.f_82479_ * halfLength,
+            startPos.f_82480_ - Angle.f_82480_ * halfLength,
+            startPos.f_82481_ - Angle.f_82481_ * halfLength
         );
         Vec3 entityPos = getPosition(entity, 0, partialTick);
 
@@ -105,11 +105,11 @@ public class DirectionalSpaceTearingRenderer extends GeoEntityRenderer<Direction
 
         Vec3 cameraPos = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
 
-        // End point is 15 ahead of the centre, so the strip spans twice longg along Angle.
+        // End point is 15 ahead of the centre, so the strip spans twice halfLength along Angle.
         Vec3 targetWorldPos = new Vec3(
-            startPos.f_82479_ + Angle.f_82479_ * longg * 2,
-            startPos.f_82480_ + Angle.f_82480_ * longg * 2,
-            startPos.f_82481_ + Angle.f_82481_ * longg * 2);
+            startPos.f_82479_ + Angle.f_82479_ * halfLength * 2,
+            startPos.f_82480_ + Angle.f_82480_ * halfLength * 2,
+            startPos.f_82481_ + Angle.f_82481_ * halfLength * 2);
         Vec3 targetPos = targetWorldPos.m_82546_(entityPos);
 
         // If Angle is zero, targetPos and direction collapse, and the cross product below gives no

@@ -93,12 +93,12 @@ public class NeutronColumnRenderer extends GeoEntityRenderer<NeutronColumnEntity
 	@Override
 	public void m_7392_(NeutronColumnEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
 		super.m_7392_(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
-		// An empty or null value leaves uuidd null; UUID.fromString throws on malformed text, and
+		// An empty or null value leaves parsedUuid null; UUID.fromString throws on malformed text, and
 		// that is not caught here.
 		String uuid = (String)entity.m_20088_().m_135370_(NeutronColumnEntity.DATA_fatherentity);
-		UUID uuidd = null;
+		UUID parsedUuid = null;
 		if (uuid != null && !uuid.isEmpty()) {
-			uuidd = UUID.fromString(uuid);
+			parsedUuid = UUID.fromString(uuid);
 		}
 
 		Entity father = null;
@@ -113,7 +113,7 @@ public class NeutronColumnRenderer extends GeoEntityRenderer<NeutronColumnEntity
 			if (entityGetterObject instanceof LevelEntityGetter<?> entityGetter) {
 				@SuppressWarnings("unchecked")
 				LevelEntityGetter<Entity> typedEntityGetter = (LevelEntityGetter<Entity>) entityGetter;
-				father = typedEntityGetter.m_142694_(uuidd);
+				father = typedEntityGetter.m_142694_(parsedUuid);
 			}
 		}
 		catch (Exception ignored) {}
@@ -128,12 +128,12 @@ public class NeutronColumnRenderer extends GeoEntityRenderer<NeutronColumnEntity
 				if (entityGetterObject instanceof LevelEntityGetter<?> entityGetter) {
 					@SuppressWarnings("unchecked")
 					LevelEntityGetter<Entity> typedEntityGetter = (LevelEntityGetter<Entity>) entityGetter;
-					father = typedEntityGetter.m_142694_(uuidd);
+					father = typedEntityGetter.m_142694_(parsedUuid);
 				}
 			} catch (Exception ignored) {}
 		}
-		// Both checks are needed: a null uuidd could still come with a non-null lookup result.
-		if ((father != null) && (uuidd != null)) {
+		// Both checks are needed: a null parsedUuid could still come with a non-null lookup result.
+		if ((father != null) && (parsedUuid != null)) {
 			double offsetX = 0.0;
 			double offsetY = 3.2;
 			double offsetZ = 0.0;
