@@ -29,7 +29,7 @@ public class AnnihilationRippleParticle extends TextureSheetParticle {
     /**
      * Spin angle in radians. It rises 0.05 each tick and also drives the growth of f_107663_.
      */
-    private float ro;
+    private float rotation;
 
     public static AnnihilationRippleParticle.AnnihilationRippleParticleProvider provider(SpriteSet spriteSet) {
         return new AnnihilationRippleParticle.AnnihilationRippleParticleProvider(spriteSet);
@@ -55,7 +55,7 @@ public class AnnihilationRippleParticle extends TextureSheetParticle {
         super(world, x, y, z);
         this.spriteSet = spriteSet;
         this.m_107250_(0.2f, 0.2f);
-        // Starts at 0, and m_5989_ raises it along with ro.
+        // Starts at 0, and m_5989_ raises it along with rotation.
         this.f_107663_ = 0.0f;
         this.f_107225_ = 100;
         this.f_107226_ = 0.0F;
@@ -64,7 +64,7 @@ public class AnnihilationRippleParticle extends TextureSheetParticle {
         this.f_107215_ = vx * 1;
         this.f_107216_ = vy * 1;
         this.f_107217_ = vz * 1;
-        this.ro = 0;
+        this.rotation = 0;
         this.m_108335_(spriteSet);
     }
 
@@ -88,7 +88,7 @@ public class AnnihilationRippleParticle extends TextureSheetParticle {
         float cameraZ = (float) (Mth.m_14139_(partialTicks, this.f_107211_, this.f_107214_) - cameraPos.m_7094_());
 
         // 创建旋转四元数（绕 Y 轴旋转）
-        Quaternionf rotationQuat = new Quaternionf().rotateYXZ(this.ro, 0.0f, 0.0f);
+        Quaternionf rotationQuat = new Quaternionf().rotateYXZ(this.rotation, 0.0f, 0.0f);
 
         // 定义水平正方形的顶点（以原点为中心）
         Vector3f[] vertices = new Vector3f[]{
@@ -134,11 +134,11 @@ public class AnnihilationRippleParticle extends TextureSheetParticle {
     @Override
     public void m_5989_() {
         super.m_5989_();
-        // ro keeps rising after growth stops, so the spin lasts the whole lifetime.
-        ro=ro+0.05F;
-        // ro passes 3 after about 60 ticks, which caps f_107663_ near 3.75 (3 × 1.25).
-        if(ro<=3f)
-            f_107663_ = ro*1.25f;
+        // rotation keeps rising after growth stops, so the spin lasts the whole lifetime.
+        rotation=rotation+0.05F;
+        // rotation passes 3 after about 60 ticks, which caps f_107663_ near 3.75 (3 × 1.25).
+        if(rotation<=3f)
+            f_107663_ = rotation*1.25f;
         // Over the last 20 ticks alpha drops 0.05 per tick, and 20 steps take it from 1.0 to about
         // 0.
         if(f_107224_>this.m_107273_()-20)f_107230_-=0.05F;
