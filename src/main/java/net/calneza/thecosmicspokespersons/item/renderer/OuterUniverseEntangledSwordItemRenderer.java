@@ -54,7 +54,7 @@ public class OuterUniverseEntangledSwordItemRenderer extends GeoItemRenderer<Out
 	private final Set<String> suppressedBones = new HashSet<>();
 
 	@Override
-	public void actuallyRender(PoseStack matrixStackIn, OuterUniverseEntangledSwordItem animatable, BakedGeoModel model, RenderType type, MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, boolean isRenderer, float partialTicks, int packedLightIn,
+	public void actuallyRender(PoseStack matrixStackIn, OuterUniverseEntangledSwordItem animatable, BakedGeoModel model, RenderType type, MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, boolean isReRender, float partialTicks, int packedLightIn,
 			int packedOverlayIn, float red, float green, float blue, float alpha) {
 		currentBuffer = renderTypeBuffer;
 		renderType = type;
@@ -62,12 +62,12 @@ public class OuterUniverseEntangledSwordItemRenderer extends GeoItemRenderer<Out
 		// The first pass is drawn mirrored through the origin on all three axes with the glow
 		// type. Mirroring again undoes it, so the second pass is drawn the right way round.
 		matrixStackIn.m_85841_(-1.0f, -1.0f, -1.0f);
-		super.actuallyRender(matrixStackIn, animatable, model, type, renderTypeBuffer, vertexBuilder, isRenderer, partialTicks, packedLightIn, packedOverlayIn, red, green, blue, alpha);
+		super.actuallyRender(matrixStackIn, animatable, model, type, renderTypeBuffer, vertexBuilder, isReRender, partialTicks, packedLightIn, packedOverlayIn, red, green, blue, alpha);
 		matrixStackIn.m_85841_(-1.0f, -1.0f, -1.0f);
 		// The second pass draws the same model again with a plain entity-translucent type built
 		// from the item texture, layered over the glow pass.
 		vertexBuilder = renderTypeBuffer.m_6299_(RenderType.m_110473_(getTextureLocation(animatable)));
-		super.actuallyRender(matrixStackIn, animatable, model, RenderType.m_110473_(getTextureLocation(animatable)), renderTypeBuffer, vertexBuilder, isRenderer, partialTicks, packedLightIn, packedOverlayIn, red, green, blue, alpha);
+		super.actuallyRender(matrixStackIn, animatable, model, RenderType.m_110473_(getTextureLocation(animatable)), renderTypeBuffer, vertexBuilder, isReRender, partialTicks, packedLightIn, packedOverlayIn, red, green, blue, alpha);
 		if (renderArms) {
 			renderArms = false;
 		}
