@@ -94,10 +94,10 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 	public void m_7392_(GuardianofcausalityEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
 		super.m_7392_(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
 		if (entity.f_20919_ > 0) {
-			// Death progress scaled over 200 ticks; the beams fade only in the last fifth, e.g. f2
-			// = 0.9 gives f3 = 0.5 and alpha j = 127.
-			float f2 = (entity.f_20919_ + partialTick) / 200.0F;
-			float f3 = Math.min(f2 > 0.8F ? (f2 - 0.8F) / 0.2F : 0.0F, 1.0F);
+			// Death progress scaled over 200 ticks; the beams fade only in the last fifth, e.g.
+			// deathProgress = 0.9 gives fade = 0.5 and alpha = 127.
+			float deathProgress = (entity.f_20919_ + partialTick) / 200.0F;
+			float fade = Math.min(deathProgress > 0.8F ? (deathProgress - 0.8F) / 0.2F : 0.0F, 1.0F);
 			// A fixed seed makes each frame reproduce the same beam directions, so the rays stay
 			// put instead of flickering.
 			RandomSource randomsource = RandomSource.m_216335_(432L);
@@ -105,8 +105,9 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			poseStack.m_85836_();
 			poseStack.m_252880_(0.0F, -1.0F, -2.0F);
 
-			// The beam count grows with (f2 + f2²) / 2 × 60, e.g. 30 beams at f2 = 0.5.
-			for (int i = 0; (float) i < (f2 + f2 * f2) / 2.0F * 60.0F; ++i) {
+			// The beam count grows with (deathProgress + deathProgress²) / 2 × 60, e.g. 30 beams at
+			// deathProgress = 0.5.
+			for (int i = 0; (float) i < (deathProgress + deathProgress * deathProgress) / 2.0F * 60.0F; ++i) {
 				// Rotations accumulate on the stack across iterations, so each beam starts from
 				// the previous beam's orientation.
 				poseStack.m_252781_(Axis.f_252529_.m_252977_(randomsource.m_188501_() * 360.0F));
@@ -114,22 +115,22 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 				poseStack.m_252781_(Axis.f_252403_.m_252977_(randomsource.m_188501_() * 360.0F));
 				poseStack.m_252781_(Axis.f_252529_.m_252977_(randomsource.m_188501_() * 360.0F));
 				poseStack.m_252781_(Axis.f_252436_.m_252977_(randomsource.m_188501_() * 360.0F));
-				poseStack.m_252781_(Axis.f_252403_.m_252977_(randomsource.m_188501_() * 360.0F + f2 * 90.0F));
-				float f4 = randomsource.m_188501_() * 20.0F + 5.0F + f3 * 10.0F;
-				float f5 = randomsource.m_188501_() * 2.0F + 1.0F + f3 * 2.0F;
+				poseStack.m_252781_(Axis.f_252403_.m_252977_(randomsource.m_188501_() * 360.0F + deathProgress * 90.0F));
+				float length = randomsource.m_188501_() * 20.0F + 5.0F + fade * 10.0F;
+				float width = randomsource.m_188501_() * 2.0F + 1.0F + fade * 2.0F;
 				Matrix4f matrix4f = poseStack.m_85850_().m_252922_();
-				int j = (int) (255.0F * (1.0F - f3));
+				int alpha = (int) (255.0F * (1.0F - fade));
 				// Three triangles share the bright centre vertex and fan out to a transparent
-				// triangular tip, with length f4 and spread f5.
-				vertex01(vertexconsumer2, matrix4f, j);
-				vertex2(vertexconsumer2, matrix4f, f4, f5);
-				vertex3(vertexconsumer2, matrix4f, f4, f5);
-				vertex01(vertexconsumer2, matrix4f, j);
-				vertex3(vertexconsumer2, matrix4f, f4, f5);
-				vertex4(vertexconsumer2, matrix4f, f4, f5);
-				vertex01(vertexconsumer2, matrix4f, j);
-				vertex4(vertexconsumer2, matrix4f, f4, f5);
-				vertex2(vertexconsumer2, matrix4f, f4, f5);
+				// triangular tip, with the given length and spread width.
+				vertex01(vertexconsumer2, matrix4f, alpha);
+				vertex2(vertexconsumer2, matrix4f, length, width);
+				vertex3(vertexconsumer2, matrix4f, length, width);
+				vertex01(vertexconsumer2, matrix4f, alpha);
+				vertex3(vertexconsumer2, matrix4f, length, width);
+				vertex4(vertexconsumer2, matrix4f, length, width);
+				vertex01(vertexconsumer2, matrix4f, alpha);
+				vertex4(vertexconsumer2, matrix4f, length, width);
+				vertex2(vertexconsumer2, matrix4f, length, width);
 			}
 
 			// Pops the push made before the loop; without it the accumulated rotations would leak
