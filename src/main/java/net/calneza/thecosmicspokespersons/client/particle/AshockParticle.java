@@ -178,7 +178,7 @@ public class AshockParticle extends TextureSheetParticle {
                     }
 
 
-                    float alphaa = 1;
+                    float alpha = 1;
                     // Once age plus partial tick reaches the lifetime nothing more is emitted, so
                     // the last frame shows no sphere.
                     if (f_107224_ + partialTicks >= f_107225_) continue;
@@ -186,50 +186,50 @@ public class AshockParticle extends TextureSheetParticle {
                         // Outside order: x4, x3, x2, x1.
                         vertexConsumer.m_5483_(x4, y4, z4)
                                 .m_7421_(u4Coord, v4Coord) // Set texture coordinates UV
-                                .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)   // Set color RGBA
+                                .m_85950_(f_107227_, f_107228_, f_107229_, alpha)   // Set color RGBA
                                 .m_85969_(lightColor)                    // Set packed light
                                 .m_5752_();                              // End the vertex
 
                         vertexConsumer.m_5483_(x3, y3, z3)
                             .m_7421_(u3Coord, v3Coord)
-                            .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                            .m_85950_(f_107227_, f_107228_, f_107229_, alpha)
                             .m_85969_(lightColor)
                             .m_5752_();
 
                         vertexConsumer.m_5483_(x2, y2, z2)
                             .m_7421_(u2Coord, v2Coord)
-                            .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                            .m_85950_(f_107227_, f_107228_, f_107229_, alpha)
                             .m_85969_(lightColor)
                             .m_5752_();
 
                         vertexConsumer.m_5483_(x1, y1, z1)
                             .m_7421_(u1Coord, v1Coord)
-                            .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                            .m_85950_(f_107227_, f_107228_, f_107229_, alpha)
                             .m_85969_(lightColor)
                             .m_5752_();
                     } else {
                         // Inside order: x1, x2, x3, x4, the reverse of the outside branch.
                         vertexConsumer.m_5483_(x1, y1, z1)
                                 .m_7421_(u1Coord, v1Coord)
-                                .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                                .m_85950_(f_107227_, f_107228_, f_107229_, alpha)
                                 .m_85969_(lightColor)
                                 .m_5752_();
 
                         vertexConsumer.m_5483_(x2, y2, z2)
                                 .m_7421_(u2Coord, v2Coord)
-                                .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                                .m_85950_(f_107227_, f_107228_, f_107229_, alpha)
                                 .m_85969_(lightColor)
                                 .m_5752_();
 
                         vertexConsumer.m_5483_(x3, y3, z3)
                                 .m_7421_(u3Coord, v3Coord)
-                                .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                                .m_85950_(f_107227_, f_107228_, f_107229_, alpha)
                                 .m_85969_(lightColor)
                                 .m_5752_();
 
                         vertexConsumer.m_5483_(x4, y4, z4)
                                 .m_7421_(u4Coord, v4Coord)
-                                .m_85950_(f_107227_, f_107228_, f_107229_, alphaa)
+                                .m_85950_(f_107227_, f_107228_, f_107229_, alpha)
                                 .m_85969_(lightColor)
                                 .m_5752_();
                     }

@@ -161,22 +161,22 @@ public class ExplosionShockwaveParticle extends TextureSheetParticle {
 
                     // Alpha is split across the five shells and fades linearly with age. For
                     // example, f = 0.55 gives 0.2 * 0.45 = 0.09 per shell.
-                    float alphaa = 1f/times*(1.0F - f);
+                    float alpha = 1f/times*(1.0F - f);
 
                     // Nothing is written once interpolated age reaches the lifetime, so no
                     // full-size frame shows in the last partial tick.
                     if (f_107224_ + partialTicks >= f_107225_) continue;
                     // Add vertices for the current quad
-                    vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u3Coord, v3Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u2Coord, v2Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u1Coord, v1Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(f_107227_, f_107228_, f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u3Coord, v3Coord).m_85950_(f_107227_, f_107228_, f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u2Coord, v2Coord).m_85950_(f_107227_, f_107228_, f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u1Coord, v1Coord).m_85950_(f_107227_, f_107228_, f_107229_, alpha).m_85969_(lightColor).m_5752_();
 
                     // Render the back side with reversed winding order
-                    vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u1Coord, v1Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u2Coord, v2Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u3Coord, v3Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
-                    vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(f_107227_, f_107228_, f_107229_, alphaa).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x1, y1, z1).m_7421_(u1Coord, v1Coord).m_85950_(f_107227_, f_107228_, f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x2, y2, z2).m_7421_(u2Coord, v2Coord).m_85950_(f_107227_, f_107228_, f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x3, y3, z3).m_7421_(u3Coord, v3Coord).m_85950_(f_107227_, f_107228_, f_107229_, alpha).m_85969_(lightColor).m_5752_();
+                    vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(f_107227_, f_107228_, f_107229_, alpha).m_85969_(lightColor).m_5752_();
                 }
             }
         }
