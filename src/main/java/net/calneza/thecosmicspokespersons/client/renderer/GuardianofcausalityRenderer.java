@@ -178,40 +178,40 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			var width = 5f;
 			// The chain starts 0.3 of the entity height above its feet; only this offset is kept,
 			// as d7, d8 and d9.
-			Vec3 vec3 = this.getPosition(entity, (float) 0.0D + entity.m_20206_() * 0.3, partialTick);
-			Vec3 vec30 = this.getPosition(entity, 0D, partialTick);
-			xOffset = (vec3.f_82479_ - vec30.f_82479_);
-			yOffset = (vec3.f_82480_ - vec30.f_82480_);
-			zOffset = (vec3.f_82481_ - vec30.f_82481_);
+			Vec3 raisedPos = this.getPosition(entity, (float) 0.0D + entity.m_20206_() * 0.3, partialTick);
+			Vec3 basePos = this.getPosition(entity, 0D, partialTick);
+			xOffset = (raisedPos.f_82479_ - basePos.f_82479_);
+			yOffset = (raisedPos.f_82480_ - basePos.f_82480_);
+			zOffset = (raisedPos.f_82481_ - basePos.f_82481_);
 			double d7 = xOffset;
 			double d8 = yOffset;
 			double d9 = zOffset;
-			Vec3 vec34 = this.getPosition(entity, d7, d8, d9, partialTick);
-			Vec3 vec36 = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
-			Vec3 vec31 = vec34;
+			Vec3 chainStart = this.getPosition(entity, d7, d8, d9, partialTick);
+			Vec3 cameraPos = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
+			Vec3 targetPos = chainStart;
 			// The target is cast to LivingEntity; another kind of entity would throw here.
-			vec31 = this.getPosition((LivingEntity) target, target.m_20206_() * 0.5D, partialTick);
+			targetPos = this.getPosition((LivingEntity) target, target.m_20206_() * 0.5D, partialTick);
 			// U coordinate at the far end, so the texture repeats once per 10 blocks, e.g. 25
 			// blocks gives U = 2.5.
-			float dis = ((float) vec34.m_82554_(vec31) / 10f);
-			Vec3 vec32 = vec31.m_82546_(vec34);
-			Vec3 vec37 = vec32.m_82541_();
-			Vec3 vec38 = vec36.m_82546_(vec34).m_82541_();
+			float dis = ((float) chainStart.m_82554_(targetPos) / 10f);
+			Vec3 targetOffset = targetPos.m_82546_(chainStart);
+			Vec3 direction = targetOffset.m_82541_();
+			Vec3 toCamera = cameraPos.m_82546_(chainStart).m_82541_();
 			// Perpendicular to both the chain and the camera direction, so the quad faces the
 			// viewer; its length of 5 gives a chain 10 units wide. If the chain points straight at
 			// the camera, the cross product is zero and normalising it leaves no usable width.
-			Vec3 vec39 = vec37.m_82537_(vec38).m_82541_().m_82490_(width);
+			Vec3 sideVector = direction.m_82537_(toCamera).m_82541_().m_82490_(width);
 			float f2a = (float) d7 * 1;
 			float f2b = (float) d8 * 1;
 			float f2c = (float) d9 * 1;
-			Vec3 vec41 = new Vec3(f2a, f2b, f2c);
-			Vec3 vec40 = new Vec3(f2a, f2b, f2c);
-			// The pose is at the entity origin, so the target end is vec32 plus the start offset,
-			// and the start end is the offset itself.
-			Vec3 vec42 = vec32.m_82549_(vec39).m_82549_(vec40);
-			Vec3 vec43 = vec32.m_82546_(vec39).m_82549_(vec40);
-			Vec3 vec44 = vec41.m_82546_(vec39);
-			Vec3 vec45 = vec41.m_82549_(vec39);
+			Vec3 startCenter = new Vec3(f2a, f2b, f2c);
+			Vec3 endCenter = new Vec3(f2a, f2b, f2c);
+			// The pose is at the entity origin, so the target end is targetOffset plus the start
+			// offset, and the start end is the offset itself.
+			Vec3 v1 = targetOffset.m_82549_(sideVector).m_82549_(endCenter);
+			Vec3 v2 = targetOffset.m_82546_(sideVector).m_82549_(endCenter);
+			Vec3 v3 = startCenter.m_82546_(sideVector);
+			Vec3 v4 = startCenter.m_82549_(sideVector);
 			VertexConsumer vertexConsumer = bufferSource.m_6299_(CHAIN_RENDER_TYPE);
 			PoseStack.Pose pose = poseStack.m_85850_();
 			Matrix4f matrix = pose.m_252922_();
@@ -221,10 +221,10 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			int blue = 255;
 			// Corners are ordered far-plus, far-minus, near-minus, near-plus, so the quad winds
 			// around its edge; V runs 0 to 1 across the width.
-			vertex(vertexConsumer, matrix, poseNormal, (float) vec42.f_82479_, (float) vec42.f_82480_, (float) vec42.f_82481_, red, green, blue, dis, 0);
-			vertex(vertexConsumer, matrix, poseNormal, (float) vec43.f_82479_, (float) vec43.f_82480_, (float) vec43.f_82481_, red, green, blue, dis, 1);
-			vertex(vertexConsumer, matrix, poseNormal, (float) vec44.f_82479_, (float) vec44.f_82480_, (float) vec44.f_82481_, red, green, blue, 0, 1);
-			vertex(vertexConsumer, matrix, poseNormal, (float) vec45.f_82479_, (float) vec45.f_82480_, (float) vec45.f_82481_, red, green, blue, 0, 0);
+			vertex(vertexConsumer, matrix, poseNormal, (float) v1.f_82479_, (float) v1.f_82480_, (float) v1.f_82481_, red, green, blue, dis, 0);
+			vertex(vertexConsumer, matrix, poseNormal, (float) v2.f_82479_, (float) v2.f_82480_, (float) v2.f_82481_, red, green, blue, dis, 1);
+			vertex(vertexConsumer, matrix, poseNormal, (float) v3.f_82479_, (float) v3.f_82480_, (float) v3.f_82481_, red, green, blue, 0, 1);
+			vertex(vertexConsumer, matrix, poseNormal, (float) v4.f_82479_, (float) v4.f_82480_, (float) v4.f_82481_, red, green, blue, 0, 0);
 		}
 	}
 
