@@ -55,20 +55,20 @@ public class DirectionalSpaceTearingRenderer extends GeoEntityRenderer<Direction
     }
 
     private Vec3 getPosition(LivingEntity entity, double offsetX, double offsetY, double offsetZ, float partialTick) {
-        double d0 = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_()) + offsetX;
-        double d1 = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + offsetY;
-        double d2 = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_()) + offsetZ;
-        return new Vec3(d0, d1, d2);
+        double x = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_()) + offsetX;
+        double y = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + offsetY;
+        double z = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_()) + offsetZ;
+        return new Vec3(x, y, z);
     }
     /**
      * Interpolates between last tick's and current position so the strip moves smoothly between
      * ticks.
      */
     private Vec3 getPosition(LivingEntity entity, double offsetY, float partialTick) {
-        double d0 = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_());
-        double d1 = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + offsetY;
-        double d2 = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_());
-        return new Vec3(d0, d1, d2);
+        double x = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_());
+        double y = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + offsetY;
+        double z = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_());
+        return new Vec3(x, y, z);
     }
     @Override
     public void m_7392_(DirectionalSpaceTearingEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {

@@ -77,17 +77,17 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 	 * offset.
 	 */
 	private Vec3 getPosition(LivingEntity entity, double xOffset, double yOffset, double zOffset, float partialTick) {
-		double d0 = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_()) + xOffset;
-		double d1 = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + yOffset;
-		double d2 = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_()) + zOffset;
-		return new Vec3(d0, d1, d2);
+		double x = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_()) + xOffset;
+		double y = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + yOffset;
+		double z = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_()) + zOffset;
+		return new Vec3(x, y, z);
 	}
 
 	private Vec3 getPosition(LivingEntity entity, double yOffset, float partialTick) {
-		double d0 = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_());
-		double d1 = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + yOffset;
-		double d2 = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_());
-		return new Vec3(d0, d1, d2);
+		double x = Mth.m_14139_(partialTick, entity.f_19790_, entity.m_20185_());
+		double y = Mth.m_14139_(partialTick, entity.f_19791_, entity.m_20186_()) + yOffset;
+		double z = Mth.m_14139_(partialTick, entity.f_19792_, entity.m_20189_());
+		return new Vec3(x, y, z);
 	}
 
 	@Override
