@@ -72,7 +72,7 @@ public class HuangchecheflashParticle extends TextureSheetParticle {
         this.m_108335_(spriteSet);
 
         // spread the beam directions evenly over a sphere (golden-angle spiral)
-        double offset = 1.0 * 2 /  (double) BEAM_COUNT;
+        double offset = 1.0 * 2 /  BEAM_COUNT;
         // This is the golden angle, so consecutive points are turned about 137.5 degrees from each
         // other.
         double increment = Math.PI * (3.0 - Math.sqrt(5.0));
