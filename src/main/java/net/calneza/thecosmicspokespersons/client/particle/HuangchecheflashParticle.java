@@ -72,7 +72,7 @@ public class HuangchecheflashParticle extends TextureSheetParticle {
         this.m_108335_(spriteSet);
 
         // spread the beam directions evenly over a sphere (golden-angle spiral)
-        double offset = 1.0 * 2 /  (double) BEAM_COUNT;
+        double offset = 1.0 * 2 /  BEAM_COUNT;
         // This is the golden angle, so consecutive points are turned about 137.5 degrees from each
         // other.
         double increment = Math.PI * (3.0 - Math.sqrt(5.0));
@@ -115,8 +115,7 @@ public class HuangchecheflashParticle extends TextureSheetParticle {
         Vec3 center  = new Vec3(cx, cy, cz);
         // Drawing stops once age reaches lifetime.
         if (this.f_107224_ != this.f_107225_) {
-            float prog     = (f_107224_ + pt) / f_107225_;
-            // Length, width and alpha are fixed here instead of being scaled by prog.
+            // Length, width and alpha are fixed here instead of being scaled by the age.
             float length= 20.0f;
             float width    = 5.0f;
             float alpha = 0.75f;
