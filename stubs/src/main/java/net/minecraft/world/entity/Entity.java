@@ -210,8 +210,8 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 	/** The unit vector the entity looks along. */
 	public Vec3 m_20154_() { // getLookAngle
 		float pitch = xRot * Mth.PI / 180.0F, yaw = -yRot * Mth.PI / 180.0F;
-		double h = Math.cos(yaw), i = Math.sin(yaw), j = Math.cos(pitch), k = Math.sin(pitch);
-		return new Vec3(i * j, -k, h * j);
+		double cosYaw = Math.cos(yaw), sinYaw = Math.sin(yaw), cosPitch = Math.cos(pitch), sinPitch = Math.sin(pitch);
+		return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
 	}
 
 	public Direction m_6350_() { // getDirection
@@ -506,8 +506,8 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 
 	@SuppressWarnings("unchecked")
 	public void m_20258_(CompoundTag tag) { // load
-		ListTag pos = tag.m_128437_("Pos", 6);
-		ListTag motion = tag.m_128437_("Motion", 6);
+		ListTag pos = tag.m_128437_("Pos", NumericTag.DOUBLE);
+		ListTag motion = tag.m_128437_("Motion", NumericTag.DOUBLE);
 		m_7678_(pos.m_128772_(0), pos.m_128772_(1), pos.m_128772_(2), tag.m_128457_("YRot"), tag.m_128457_("XRot"));
 		m_20334_(motion.m_128772_(0), motion.m_128772_(1), motion.m_128772_(2));
 		if (tag.m_128403_("UUID"))
