@@ -46,7 +46,7 @@ public class GameRenderer {
 		shaders.forEach(shader -> shader.getValue().accept(shader.getKey()));
 	}
 
-	/** Draws a frame: the camera goes to the player's eyes, then the level is drawn. */
+	/** Draws a frame: the camera goes to the player's eyes, then the level, the items in the hands and the GUI are drawn. */
 	public void render(float partialTick) {
 		if (minecraft.f_91073_ == null || minecraft.f_91074_ == null)
 			return;

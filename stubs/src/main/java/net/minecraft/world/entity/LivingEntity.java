@@ -162,7 +162,6 @@ public abstract class LivingEntity extends Entity {
 
 	// ---- damage ----
 
-	/** Armour absorbs part of the hit, but not of magic. */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) { // hurt
 		if (m_6673_(source) || m_9236_().m_5776_() || m_21224_())
@@ -186,6 +185,7 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
+	/** Armour absorbs part of the hit, but not of magic. */
 	protected void m_6475_(DamageSource source, float amount) { // actuallyHurt
 		if (!source.m_276093_(DamageTypes.f_268515_)) {
 			float armor = m_21230_();
