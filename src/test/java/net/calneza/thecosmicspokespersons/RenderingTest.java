@@ -45,30 +45,30 @@ class RenderingTest {
 	/** Each vertex given, added to a list: its position, colour, normal and texture coordinates (x, y, z, r, g, b, a, nx, ny, nz, u, v). */
 	static class Vertices implements VertexConsumer {
 		final List<float[]> list;
-		float[] v = new float[12];
+		float[] vertex = new float[12];
 
 		Vertices(List<float[]> list) {
 			this.list = list;
 		}
 
 		public VertexConsumer m_5483_(double x, double y, double z) {
-			v[0] = (float) x;
-			v[1] = (float) y;
-			v[2] = (float) z;
+			vertex[0] = (float) x;
+			vertex[1] = (float) y;
+			vertex[2] = (float) z;
 			return this;
 		}
 
 		public VertexConsumer m_6122_(int r, int g, int b, int a) {
-			v[3] = r;
-			v[4] = g;
-			v[5] = b;
-			v[6] = a;
+			vertex[3] = r;
+			vertex[4] = g;
+			vertex[5] = b;
+			vertex[6] = a;
 			return this;
 		}
 
-		public VertexConsumer m_7421_(float u, float w) {
-			v[10] = u;
-			v[11] = w;
+		public VertexConsumer m_7421_(float u, float v) {
+			vertex[10] = u;
+			vertex[11] = v;
 			return this;
 		}
 
@@ -81,15 +81,15 @@ class RenderingTest {
 		}
 
 		public VertexConsumer m_5601_(float x, float y, float z) {
-			v[7] = x;
-			v[8] = y;
-			v[9] = z;
+			vertex[7] = x;
+			vertex[8] = y;
+			vertex[9] = z;
 			return this;
 		}
 
 		public void m_5752_() {
-			list.add(v);
-			v = new float[12];
+			list.add(vertex);
+			vertex = new float[12];
 		}
 	}
 
