@@ -170,7 +170,7 @@ public class BouncingParticle extends TextureSheetParticle {
             f_107217_=-origZ*0.98;
             this.f_107208_.m_7785_(this.f_107212_, this.f_107213_, this.f_107214_, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_cosmic_spokespersons:bo")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
         }
-        // The stop flag may have just been set at 134, so this branch also fires on the call that
+        // The stop flag may have just been set above, so this branch also fires on the call that
         // first stops the particle.
         if (this.isCollidingWithBlock()) {
             // 更改水平方向速度

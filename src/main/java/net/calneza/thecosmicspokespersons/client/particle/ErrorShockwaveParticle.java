@@ -56,7 +56,7 @@ public class ErrorShockwaveParticle extends TextureSheetParticle {
         this.m_108335_(spriteSet);
     }
     /**
-     * The same constant is returned for every partial tick and is used again at 314.
+     * The same constant is returned for every partial tick, and the render method uses it again.
      */
     public int m_6355_(float partialTick) {
         return 0xF000F0;

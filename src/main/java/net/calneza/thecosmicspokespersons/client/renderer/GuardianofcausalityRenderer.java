@@ -176,17 +176,13 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			double yOffset = 0;
 			double zOffset = 0;
 			var width = 5f;
-			// The chain starts 0.3 of the entity height above its feet; only this offset is kept,
-			// as d7, d8 and d9.
+			// The chain starts 0.3 of the entity height above its feet; only this offset is kept.
 			Vec3 raisedPos = this.getPosition(entity, (float) 0.0D + entity.m_20206_() * 0.3, partialTick);
 			Vec3 basePos = this.getPosition(entity, 0D, partialTick);
 			xOffset = (raisedPos.f_82479_ - basePos.f_82479_);
 			yOffset = (raisedPos.f_82480_ - basePos.f_82480_);
 			zOffset = (raisedPos.f_82481_ - basePos.f_82481_);
-			double d7 = xOffset;
-			double d8 = yOffset;
-			double d9 = zOffset;
-			Vec3 chainStart = this.getPosition(entity, d7, d8, d9, partialTick);
+			Vec3 chainStart = this.getPosition(entity, xOffset, yOffset, zOffset, partialTick);
 			Vec3 cameraPos = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
 			Vec3 targetPos = chainStart;
 			// The target is cast to LivingEntity; another kind of entity would throw here.
@@ -201,11 +197,11 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			// viewer; its length of 5 gives a chain 10 units wide. If the chain points straight at
 			// the camera, the cross product is zero and normalising it leaves no usable width.
 			Vec3 sideVector = direction.m_82537_(toCamera).m_82541_().m_82490_(width);
-			float f2a = (float) d7 * 1;
-			float f2b = (float) d8 * 1;
-			float f2c = (float) d9 * 1;
-			Vec3 startCenter = new Vec3(f2a, f2b, f2c);
-			Vec3 endCenter = new Vec3(f2a, f2b, f2c);
+			float centerX = (float) xOffset;
+			float centerY = (float) yOffset;
+			float centerZ = (float) zOffset;
+			Vec3 startCenter = new Vec3(centerX, centerY, centerZ);
+			Vec3 endCenter = new Vec3(centerX, centerY, centerZ);
 			// The pose is at the entity origin, so the target end is targetOffset plus the start
 			// offset, and the start end is the offset itself.
 			Vec3 v1 = targetOffset.m_82549_(sideVector).m_82549_(endCenter);
