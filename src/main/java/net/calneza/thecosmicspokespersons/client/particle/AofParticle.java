@@ -50,7 +50,7 @@ public class AofParticle extends TextureSheetParticle {
         }
     }
     // 随机正负值，绝对值在 0 到 50 之间
-    private float getnum(){
+    private float randomSigned(){
         // The sign is -1 raised to a random integer. The size is a random fraction times a random
         // integer, so the result is 0 whenever that integer is 0.
         return (float) Math.pow(-1,Mth.m_216271_(RandomSource.m_216327_(), 1, 2))*(float) Math.random()*Mth.m_216271_(RandomSource.m_216327_(), 0, 50);
@@ -69,10 +69,10 @@ public class AofParticle extends TextureSheetParticle {
         this.f_107216_ = vy*1;
         this.f_107217_ = vz*1;
         // Colour channels start with magnitudes up to 50 of either sign, not values in 0 to 1.
-        this.f_107227_ = getnum();
-        this.f_107228_ = getnum();
-        this.f_107229_ = getnum();
-        this.angularVelocity = getnum();  // 随机初始角速度
+        this.f_107227_ = randomSigned();
+        this.f_107228_ = randomSigned();
+        this.f_107229_ = randomSigned();
+        this.angularVelocity = randomSigned();  // 随机初始角速度
         this.angularAcceleration = 0;    // 无角加速度
         this.m_108335_(spriteSet);
     }
@@ -127,10 +127,10 @@ public class AofParticle extends TextureSheetParticle {
 
         // Each vertex adds fresh random offsets on every frame, so the colours flicker and differ
         // from corner to corner.
-        vertexConsumer.m_5483_(vertices[0].x(), vertices[0].y(), vertices[0].z()).m_7421_(maxU, maxV).m_85950_(this.f_107227_+this.getnum(), this.f_107228_+this.getnum(), this.f_107229_+this.getnum(), this.f_107230_).m_85969_(light).m_5752_();
-        vertexConsumer.m_5483_(vertices[1].x(), vertices[1].y(), vertices[1].z()).m_7421_(maxU, minV).m_85950_(this.f_107227_+this.getnum(), this.f_107228_+this.getnum(), this.f_107229_+this.getnum(), this.f_107230_).m_85969_(light).m_5752_();
-        vertexConsumer.m_5483_(vertices[2].x(), vertices[2].y(), vertices[2].z()).m_7421_(minU, minV).m_85950_(this.f_107227_+this.getnum(), this.f_107228_+this.getnum(), this.f_107229_+this.getnum(), this.f_107230_).m_85969_(light).m_5752_();
-        vertexConsumer.m_5483_(vertices[3].x(), vertices[3].y(), vertices[3].z()).m_7421_(minU, maxV).m_85950_(this.f_107227_+this.getnum(), this.f_107228_+this.getnum(), this.f_107229_+this.getnum(), this.f_107230_).m_85969_(light).m_5752_();
+        vertexConsumer.m_5483_(vertices[0].x(), vertices[0].y(), vertices[0].z()).m_7421_(maxU, maxV).m_85950_(this.f_107227_+this.randomSigned(), this.f_107228_+this.randomSigned(), this.f_107229_+this.randomSigned(), this.f_107230_).m_85969_(light).m_5752_();
+        vertexConsumer.m_5483_(vertices[1].x(), vertices[1].y(), vertices[1].z()).m_7421_(maxU, minV).m_85950_(this.f_107227_+this.randomSigned(), this.f_107228_+this.randomSigned(), this.f_107229_+this.randomSigned(), this.f_107230_).m_85969_(light).m_5752_();
+        vertexConsumer.m_5483_(vertices[2].x(), vertices[2].y(), vertices[2].z()).m_7421_(minU, minV).m_85950_(this.f_107227_+this.randomSigned(), this.f_107228_+this.randomSigned(), this.f_107229_+this.randomSigned(), this.f_107230_).m_85969_(light).m_5752_();
+        vertexConsumer.m_5483_(vertices[3].x(), vertices[3].y(), vertices[3].z()).m_7421_(minU, maxV).m_85950_(this.f_107227_+this.randomSigned(), this.f_107228_+this.randomSigned(), this.f_107229_+this.randomSigned(), this.f_107230_).m_85969_(light).m_5752_();
     }
 
     @Override
