@@ -37,7 +37,7 @@ public class OuterUniverseEntangledSwordItem extends Item implements GeoItem {
 		return ar;
 	}
 
-	public void getTransformType(ItemDisplayContext type) {
+	public void setTransformType(ItemDisplayContext type) {
 		this.transformType = type;
 	}
 

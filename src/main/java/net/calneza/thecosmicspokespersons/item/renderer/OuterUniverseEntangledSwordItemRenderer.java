@@ -46,7 +46,7 @@ public class OuterUniverseEntangledSwordItemRenderer extends GeoItemRenderer<Out
 		// render sees the current value.
 		this.transformType = transformType;
 		if (animatable != null)
-			animatable.getTransformType(transformType);
+			animatable.setTransformType(transformType);
 		super.m_108829_(stack, transformType, matrixStack, bufferIn, combinedLightIn, combinedOverlayIn);
 	}
 
