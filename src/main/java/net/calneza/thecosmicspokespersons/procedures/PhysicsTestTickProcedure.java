@@ -40,10 +40,10 @@ public class PhysicsTestTickProcedure {
 					// Direction from the nearby entity towards this one, normalized by the distance
 					vec = (new BiFunction<Vec3, Vec3, Vec3>() {
 						@Override
-						public Vec3 apply(Vec3 _pos1, Vec3 _pos2) {
+						public Vec3 apply(Vec3 left, Vec3 right) {
 							// Divides each component by the distance; with distance 2 and offset
 							// (2, 0, 0) this gives (1, 0, 0).
-							return new Vec3(_pos1.m_7096_() / _pos2.m_7096_(), _pos1.m_7098_() / _pos2.m_7098_(), _pos1.m_7094_() / _pos2.m_7094_());
+							return new Vec3(left.m_7096_() / right.m_7096_(), left.m_7098_() / right.m_7098_(), left.m_7094_() / right.m_7094_());
 						}
 					}).apply(entitypos.m_82546_(nearpos), new Vec3(dis, dis, dis));
 				}

@@ -132,8 +132,8 @@ public class RulesReshapeRegionCProcedure {
 							// centre. Example: an entity 4 blocks east gets (0.125,0,0).
 							ed = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
 								@Override
-								public Vec3 apply(Vec3 fixed_vec, Vec3 key_vec) {
-									return new Vec3(fixed_vec.m_7096_() / key_vec.m_7096_(), fixed_vec.m_7098_() / key_vec.m_7098_(), fixed_vec.m_7094_() / key_vec.m_7094_());
+								public Vec3 apply(Vec3 left, Vec3 right) {
+									return new Vec3(left.m_7096_() / right.m_7096_(), left.m_7098_() / right.m_7098_(), left.m_7094_() / right.m_7094_());
 								}
 							}.apply(point11.m_82546_(point2),
 									new Vec3(Math.max(point11.m_82554_(point2), 0.01), Math.max(point11.m_82554_(point2), 0.01), Math.max(point11.m_82554_(point2), 0.01)))).m_82559_(new Vec3(-0.125, -0.125, -0.125));
@@ -171,8 +171,8 @@ public class RulesReshapeRegionCProcedure {
 							// centre. Example: an entity 4 blocks east gets (-2,0,0).
 							ed = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
 								@Override
-								public Vec3 apply(Vec3 fixed_vec, Vec3 key_vec) {
-									return new Vec3(fixed_vec.m_7096_() / key_vec.m_7096_(), fixed_vec.m_7098_() / key_vec.m_7098_(), fixed_vec.m_7094_() / key_vec.m_7094_());
+								public Vec3 apply(Vec3 left, Vec3 right) {
+									return new Vec3(left.m_7096_() / right.m_7096_(), left.m_7098_() / right.m_7098_(), left.m_7094_() / right.m_7094_());
 								}
 							}.apply(point11.m_82546_(point2),
 									new Vec3(Math.max(point11.m_82554_(point2), 0.01), Math.max(point11.m_82554_(point2), 0.01), Math.max(point11.m_82554_(point2), 0.01)))).m_82559_(new Vec3(2, 2, 2));
