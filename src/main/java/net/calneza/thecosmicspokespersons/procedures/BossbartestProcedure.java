@@ -147,28 +147,28 @@ public class BossbartestProcedure {
 		    			// Width from the entity's current health over max health; progressWidth
 		    			// follows the synced bar value, which lags, so the two differ right after
 		    			// a change.
-		    			int progressWidth2 = (int) (width * (((LivingEntity)entity).m_21223_() / ((LivingEntity)entity).m_21233_()));
+		    			int healthWidth = (int) (width * (((LivingEntity)entity).m_21223_() / ((LivingEntity)entity).m_21233_()));
 		    			int x = window.m_85445_() / 2 - width / 2;
 		    			int y = event.getY();
 		    			// When current health is below the bar value the whole bar jitters by up
 		    			// to twice the pixel gap in each direction, and it stops once the bar
 		    			// catches up.
-		    			if (progressWidth2 < progressWidth) {
-		    				x = x + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(progressWidth2 - progressWidth), Mth.m_14040_(progressWidth2 - progressWidth)) * 2;
-		    				y = y + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(progressWidth2 - progressWidth), Mth.m_14040_(progressWidth2 - progressWidth)) * 2;
+		    			if (healthWidth < progressWidth) {
+		    				x = x + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(healthWidth - progressWidth), Mth.m_14040_(healthWidth - progressWidth)) * 2;
+		    				y = y + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(healthWidth - progressWidth), Mth.m_14040_(healthWidth - progressWidth)) * 2;
 		    			}
 		    			guiGraphics.m_280509_(x - 1, y - 1, x + width + 1, y + height + 1, rgba(4, 0, 90, 255));
 		    			guiGraphics.m_280509_(x, y, x + width, y + height, rgba(9, 0, 191, 255));
 		    			// Fills the span between the two widths: magenta when health rose past the
 		    			// bar, cyan when it fell.
-		    			if (progressWidth2 > progressWidth) {
-		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(240, 0, 243, 255));
+		    			if (healthWidth > progressWidth) {
+		    				guiGraphics.m_280509_(x + healthWidth, y, x + progressWidth, y + height, rgba(240, 0, 243, 255));
 		    			} else {
-		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(0, 168, 243, 255));
+		    				guiGraphics.m_280509_(x + healthWidth, y, x + progressWidth, y + height, rgba(0, 168, 243, 255));
 		    			}
 		    			// Glow layer covers only the current-health width, drawn over the delayed
 		    			// span.
-		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, x + progressWidth2, y + height, rgba(240, 240, 240, 255));
+		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, x + healthWidth, y + height, rgba(240, 240, 240, 255));
 		    			
 		    			String bossName = nameparts[0];
 	                    bossName = "————— " + bossName + " —————";
@@ -230,14 +230,14 @@ public class BossbartestProcedure {
 		    			int height = 14;
 		    			float healthPercentage = bossStatusInfo.m_142717_();
 		    			int progressWidth = (int) (width * healthPercentage);
-		    			int progressWidth2 = (int) (width * (((LivingEntity)entity).m_21223_() / ((LivingEntity)entity).m_21233_()));
+		    			int healthWidth = (int) (width * (((LivingEntity)entity).m_21223_() / ((LivingEntity)entity).m_21233_()));
 		    			int x = window.m_85445_() / 2 - width / 2;
 		    			int y = event.getY();
 		    			// Jitter here is the plain pixel gap, without doubling, because this bar
 		    			// is twice as wide.
-		    			if (progressWidth2 < progressWidth) {
-		    				x = x + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(progressWidth2 - progressWidth), Mth.m_14040_(progressWidth2 - progressWidth)) * 1;
-		    				y = y + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(progressWidth2 - progressWidth), Mth.m_14040_(progressWidth2 - progressWidth)) * 1;
+		    			if (healthWidth < progressWidth) {
+		    				x = x + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(healthWidth - progressWidth), Mth.m_14040_(healthWidth - progressWidth)) * 1;
+		    				y = y + Mth.m_216271_(RandomSource.m_216327_(), -Mth.m_14040_(healthWidth - progressWidth), Mth.m_14040_(healthWidth - progressWidth)) * 1;
 		    			}
 		    			// Game window effects: fullscreen on death, otherwise a bobbing and shaking windowed mode
 		    			long monitor = GLFW.glfwGetPrimaryMonitor();
@@ -274,11 +274,11 @@ public class BossbartestProcedure {
 			    			        // Bobs vertically within ±25 pixels, one full cycle about
 			    			        // every 1.57 seconds.
 			    			        int Y = baseY + (int)(25 * Math.sin(currentTime / 250.0));
-			    			        if (progressWidth2 < progressWidth && ((LivingEntity)entity).m_21223_() > 0f) {
+			    			        if (healthWidth < progressWidth && ((LivingEntity)entity).m_21223_() > 0f) {
 			    			        	// Shake is capped at a 10-pixel gap and scaled by 20, so
 			    			        	// the window moves at most ±200 pixels per axis.
-			    			        	X = X + Mth.m_216271_(RandomSource.m_216327_(), -Math.min(Mth.m_14040_(progressWidth2 - progressWidth), 10) * 20, Math.min(Mth.m_14040_(progressWidth2 - progressWidth), 10) * 20);
-					    			    Y = Y + Mth.m_216271_(RandomSource.m_216327_(), -Math.min(Mth.m_14040_(progressWidth2 - progressWidth), 10) * 20, Math.min(Mth.m_14040_(progressWidth2 - progressWidth), 10) * 20);
+			    			        	X = X + Mth.m_216271_(RandomSource.m_216327_(), -Math.min(Mth.m_14040_(healthWidth - progressWidth), 10) * 20, Math.min(Mth.m_14040_(healthWidth - progressWidth), 10) * 20);
+					    			    Y = Y + Mth.m_216271_(RandomSource.m_216327_(), -Math.min(Mth.m_14040_(healthWidth - progressWidth), 10) * 20, Math.min(Mth.m_14040_(healthWidth - progressWidth), 10) * 20);
 			    			        }
 			    			        glfwSetWindowPos(window.m_85439_(), X, Y);
 		    			        }
@@ -286,12 +286,12 @@ public class BossbartestProcedure {
 		    			}
 		    			guiGraphics.m_280509_(x - 1, y - 1, x + width + 1, y + height + 1, rgba(4, 0, 90, 255));
 		    			guiGraphics.m_280509_(x, y, x + width, y + height, rgba(9, 0, 191, 255));
-		    			if (progressWidth2 > progressWidth) {
-		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(240, 0, 243, 255));
+		    			if (healthWidth > progressWidth) {
+		    				guiGraphics.m_280509_(x + healthWidth, y, x + progressWidth, y + height, rgba(240, 0, 243, 255));
 		    			} else {
-		    				guiGraphics.m_280509_(x + progressWidth2, y, x + progressWidth, y + height, rgba(0, 168, 243, 255));
+		    				guiGraphics.m_280509_(x + healthWidth, y, x + progressWidth, y + height, rgba(0, 168, 243, 255));
 		    			}
-		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, x + progressWidth2, y + height, rgba(240, 240, 240, 255));
+		    			guiGraphics.m_285944_(GocLayerrProcedure.glowRenderType, x, y, x + healthWidth, y + height, rgba(240, 240, 240, 255));
 		    			
 		    			String bossName = nameparts[0];
 	                    bossName = "————— " + bossName + " —————";
