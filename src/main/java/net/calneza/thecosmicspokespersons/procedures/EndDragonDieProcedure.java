@@ -101,8 +101,8 @@ public class EndDragonDieProcedure {
 			}
 			if (world instanceof ServerLevel _level) {
 				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((TheCosmicSpokespersonsModItems.A_PAPER_FROM_THE_VOID.get())));
-				// The 10 tick pickup delay, no gravity and no physics keep the paper hanging at
-				// the spawn point.
+				// The paper gets a 10 tick pickup delay and a glowing outline, and no gravity
+				// keeps it hanging at the spawn point.
 				entityToSpawn.m_32010_(10);
 				entityToSpawn.m_146915_(true);
 				entityToSpawn.m_20242_(true);

@@ -39,7 +39,7 @@ public class LightningtestProcedure {
 			systemx = lastx;
 			systemy = lasty;
 			systemz = lastz;
-			// Each branch has 15 points, drifts up to about 2.5 blocks sideways and drops 4 to 12
+			// Each branch has 15 points, drifts up to about 2.5 blocks sideways and drops 2 to 6
 			// blocks per step, spreading far wider than the trunk.
 			for (int index2 = 0; index2 < (int) (ran * 3); index2++) {
 				if (world instanceof ServerLevel _level)

@@ -331,7 +331,7 @@ public class LordTickProcedure {
 				}
 			}
 		} else if (("tired").equals(entity instanceof TheLordOfTheUniverseEntity _datEntS ? _datEntS.m_20088_().m_135370_(TheLordOfTheUniverseEntity.DATA_AttackType) : "")) {
-			// With a timer of 80, only the first tick (79 after the decrement) sends the title. It
+			// With a timer of 80, only the first two ticks (80 and 79) send the title. It
 			// is shown to every player in the boss's dimension.
 			if ((entity instanceof TheLordOfTheUniverseEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheLordOfTheUniverseEntity.DATA_AttackTime) : 0) >= 79) {
 				// The player list is copied before iterating, so running commands cannot change

@@ -127,9 +127,9 @@ public class RulesReshapeRegionCProcedure {
 						if (point11.m_82554_(point2) == 0) {
 							ed = new Vec3(Math.random(), Math.random(), Math.random());
 						} else {
-							// This is the unit vector from the entity toward the centre, scaled by
-							// -0.125. The result is 0.125 blocks per tick pointing away from the
-							// centre. Example: an entity 4 blocks east gets (0.125,0,0).
+							// This is the unit vector from the centre toward the entity, scaled by
+							// -0.125. The result is 0.125 blocks per tick pointing toward the
+							// centre. Example: an entity 4 blocks east gets (-0.125,0,0).
 							ed = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
 								@Override
 								public Vec3 apply(Vec3 left, Vec3 right) {
@@ -167,8 +167,8 @@ public class RulesReshapeRegionCProcedure {
 						if (point11.m_82554_(point2) == 0) {
 							ed = new Vec3(Math.random(), Math.random(), Math.random());
 						} else {
-							// The scale here is +2, which gives 2 blocks per tick toward the
-							// centre. Example: an entity 4 blocks east gets (-2,0,0).
+							// The scale here is +2, which gives 2 blocks per tick away from the
+							// centre. Example: an entity 4 blocks east gets (2,0,0).
 							ed = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
 								@Override
 								public Vec3 apply(Vec3 left, Vec3 right) {

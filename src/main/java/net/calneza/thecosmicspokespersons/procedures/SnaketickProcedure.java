@@ -336,9 +336,8 @@ public class SnaketickProcedure {
 						}
 					}
 				} else {
-					// Normal mode fires only at 42. At 84 the start value of 85 has not yet
-					// reached it, and 0 is taken by reselection, so this gives a single, smaller
-					// volley.
+					// Normal mode fires at 84 and 42, as 0 is taken by reselection, so this
+					// gives two smaller volleys.
 					if (((entity instanceof ApieceofsnakeEntity _mobEnt ? _mobEnt.m_20088_().m_135370_(ApieceofsnakeEntity.DATA_AttackTime) : 0)) % 42 == 0) {
 						for (int index4 = 0; index4 < 20; index4++) {
 							xx = (entity instanceof Mob _ent ? _ent.m_5448_() : null).m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -25, 25);
@@ -763,7 +762,7 @@ public class SnaketickProcedure {
 							if (!projectileLevel.m_5776_()) {
 								Projectile _entityToSpawn = new Object() {
 									// The anonymous class only builds the arrow. It sets the
-									// owner, base damage and knockback and makes it glow (m_20225_
+									// owner, base damage and knockback and makes it silent (m_20225_
 									// set to true), and the caller then positions and launches it.
 									public Projectile getArrow(Level level, Entity shooter, float damage, int knockback) {
 										AbstractArrow entityToSpawn = new SwordSEntity(TheCosmicSpokespersonsModEntities.SWORD_S.get(),
