@@ -127,13 +127,13 @@ public class RulesReshapeRegionCProcedure {
 						if (point11.m_82554_(point2) == 0) {
 							ed = new Vec3(Math.random(), Math.random(), Math.random());
 						} else {
-							// This is the unit vector from the entity toward the centre, scaled by
-							// -0.125. The result is 0.125 blocks per tick pointing away from the
-							// centre. Example: an entity 4 blocks east gets (0.125,0,0).
+							// This is the unit vector from the centre toward the entity, scaled by
+							// -0.125. The result is 0.125 blocks per tick pointing toward the
+							// centre. Example: an entity 4 blocks east gets (-0.125,0,0).
 							ed = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
 								@Override
-								public Vec3 apply(Vec3 fixed_vec, Vec3 key_vec) {
-									return new Vec3(fixed_vec.m_7096_() / key_vec.m_7096_(), fixed_vec.m_7098_() / key_vec.m_7098_(), fixed_vec.m_7094_() / key_vec.m_7094_());
+								public Vec3 apply(Vec3 left, Vec3 right) {
+									return new Vec3(left.m_7096_() / right.m_7096_(), left.m_7098_() / right.m_7098_(), left.m_7094_() / right.m_7094_());
 								}
 							}.apply(point11.m_82546_(point2),
 									new Vec3(Math.max(point11.m_82554_(point2), 0.01), Math.max(point11.m_82554_(point2), 0.01), Math.max(point11.m_82554_(point2), 0.01)))).m_82559_(new Vec3(-0.125, -0.125, -0.125));
@@ -167,12 +167,12 @@ public class RulesReshapeRegionCProcedure {
 						if (point11.m_82554_(point2) == 0) {
 							ed = new Vec3(Math.random(), Math.random(), Math.random());
 						} else {
-							// The scale here is +2, which gives 2 blocks per tick toward the
-							// centre. Example: an entity 4 blocks east gets (-2,0,0).
+							// The scale here is +2, which gives 2 blocks per tick away from the
+							// centre. Example: an entity 4 blocks east gets (2,0,0).
 							ed = new Vec3(0, 0, 0).m_82546_(new BiFunction<Vec3, Vec3, Vec3>() {
 								@Override
-								public Vec3 apply(Vec3 fixed_vec, Vec3 key_vec) {
-									return new Vec3(fixed_vec.m_7096_() / key_vec.m_7096_(), fixed_vec.m_7098_() / key_vec.m_7098_(), fixed_vec.m_7094_() / key_vec.m_7094_());
+								public Vec3 apply(Vec3 left, Vec3 right) {
+									return new Vec3(left.m_7096_() / right.m_7096_(), left.m_7098_() / right.m_7098_(), left.m_7094_() / right.m_7094_());
 								}
 							}.apply(point11.m_82546_(point2),
 									new Vec3(Math.max(point11.m_82554_(point2), 0.01), Math.max(point11.m_82554_(point2), 0.01), Math.max(point11.m_82554_(point2), 0.01)))).m_82559_(new Vec3(2, 2, 2));
