@@ -106,7 +106,7 @@ public class BBBBIGFlashParticle extends TextureSheetParticle {
         }
         // Progress from 0 to 1; at age 15 of 30 with pt 0 it is 0.5, giving length 500 and width
         // 100.
-        float prog = (this.f_107224_ + pt) / (float) this.f_107225_;
+        float prog = (this.f_107224_ + pt) / this.f_107225_;
         float length = MAX_LENGTH * (1 - prog);
         float width = BASE_WIDTH * (1 - prog);
 

@@ -74,7 +74,7 @@ public class Explosion2Particle extends TextureSheetParticle {
         if (!this.f_107220_) {
             // Frame index is age % 64 + 1 + randd out of 64; age 0 with randd 5 picks frame 6.
             // While age stays below lifetime, the index stays at most 63 and never wraps.
-            this.m_108337_(this.spriteSet.m_5819_(((int)(((double)this.f_107224_ /1)%64+1+randd)), 64));
+            this.m_108337_(this.spriteSet.m_5819_(this.f_107224_ % 64 + 1 + randd, 64));
         }
         // Growth compounds: the multiplier goes 1.0, 1.0005, 1.001, …, so the size reaches about
         // 3.0045 after three ticks.

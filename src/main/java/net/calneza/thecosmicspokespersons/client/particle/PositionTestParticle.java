@@ -78,7 +78,7 @@ public class PositionTestParticle extends TextureSheetParticle {
 			Vec3 source = new Object() {
 				public Vec3 get(List<Vec3> list, int index) {
 					try {
-						return (Vec3) list.get(index);
+						return list.get(index);
 					} catch (Exception e) {
 					}
 					return Vec3.f_82478_;

@@ -76,7 +76,7 @@ public class Shockwave3Particle extends TextureSheetParticle {
 
         // The ring position is interpolated between ticks with partialTicks. For example,
         // f_107224_ = 5 and partialTicks = 0.5 give progress = 5.5 / 10 = 0.55.
-        float progress = (float)(this.f_107224_ + partialTicks) / (float)this.f_107225_;
+        float progress = (this.f_107224_ + partialTicks) / this.f_107225_;
         // The inner radius grows linearly up to 15 blocks. At progress 0.55 it is 8.25.
         this.f_107663_ = 15.0F * progress;
         // When f_107224_ equals f_107225_, progress can exceed 1 once partialTicks is added, and 1

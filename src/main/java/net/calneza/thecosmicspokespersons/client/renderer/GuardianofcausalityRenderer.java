@@ -138,7 +138,7 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			poseStack.m_85849_();
 		}
 		Entity target = null;
-		String uuid = (String) entity.m_20088_().m_135370_(GuardianofcausalityEntity.DATA_TARGETID);
+		String uuid = entity.m_20088_().m_135370_(GuardianofcausalityEntity.DATA_TARGETID);
 		UUID parsedUuid = null;
 		// An empty or null id leaves parsedUuid null; a malformed string throws here, before the
 		// lookup's catch blocks.
@@ -177,7 +177,7 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			double zOffset = 0;
 			var width = 5f;
 			// The chain starts 0.3 of the entity height above its feet; only this offset is kept.
-			Vec3 raisedPos = this.getPosition(entity, (float) 0.0D + entity.m_20206_() * 0.3, partialTick);
+			Vec3 raisedPos = this.getPosition(entity, 0.0D + entity.m_20206_() * 0.3, partialTick);
 			Vec3 basePos = this.getPosition(entity, 0D, partialTick);
 			xOffset = (raisedPos.f_82479_ - basePos.f_82479_);
 			yOffset = (raisedPos.f_82480_ - basePos.f_82480_);

@@ -95,7 +95,7 @@ public class NeutronColumnRenderer extends GeoEntityRenderer<NeutronColumnEntity
 		super.m_7392_(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
 		// An empty or null value leaves parsedUuid null; UUID.fromString throws on malformed text, and
 		// that is not caught here.
-		String uuid = (String)entity.m_20088_().m_135370_(NeutronColumnEntity.DATA_fatherentity);
+		String uuid = entity.m_20088_().m_135370_(NeutronColumnEntity.DATA_fatherentity);
 		UUID parsedUuid = null;
 		if (uuid != null && !uuid.isEmpty()) {
 			parsedUuid = UUID.fromString(uuid);
