@@ -71,7 +71,7 @@ public class AshockParticle extends TextureSheetParticle {
         Vec3 cameraPosition = camera.m_90583_();
         // Divisor is lifetime minus 12, so with a lifetime of 15 the ratio is (age + partialTicks)
         // / 3; at age 1 with partialTicks 0.5 it is 0.5.
-        float f = ((float) this.f_107224_ + partialTicks) / ((float) this.f_107225_-12);
+        float progress = (this.f_107224_ + partialTicks) / ((float) this.f_107225_-12);
 
         this.f_107230_ = 1f;
 
@@ -82,7 +82,7 @@ public class AshockParticle extends TextureSheetParticle {
             f_107663_ = 10;
         } else {
             // Before age 3 the size scales with the ratio, e.g. ratio 0.5 gives 5.
-            f_107663_ = 10 * f;
+            f_107663_ = 10 * progress;
         }
 
         // How many latitude bands (more = smoother)

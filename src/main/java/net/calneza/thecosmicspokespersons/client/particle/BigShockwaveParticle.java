@@ -74,9 +74,9 @@ public class BigShockwaveParticle extends TextureSheetParticle {
         float z = (float)(Mth.m_14139_(partialTicks, this.f_107211_, this.f_107214_) - cameraPosition.m_7094_());
 
         // Progress ratio manually calculated with age + partial
-        float f = ((float) this.f_107224_ + partialTicks) / ((float) this.f_107225_);
+        float progress = (this.f_107224_ + partialTicks) / this.f_107225_;
         // Radius grows linearly with age
-        this.f_107663_ = 200.0F * f;
+        this.f_107663_ = 200.0F * progress;
 
         // Outer edge alpha is 1 while alive and drops to 0 only on the tick age equals the
         // lifetime.

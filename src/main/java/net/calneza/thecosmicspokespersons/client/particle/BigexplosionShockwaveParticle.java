@@ -78,9 +78,9 @@ public class BigexplosionShockwaveParticle extends TextureSheetParticle {
         Vec3 cameraPosition = camera.m_90583_();
 
         // Age fraction of the particle's lifetime
-        float f = ((float) this.f_107224_ + partialTicks) / (float) this.f_107225_;
-        this.f_107230_ = 1.0f * f;
-        this.f_107663_ = 500.0F * f;
+        float progress = (this.f_107224_ + partialTicks) / this.f_107225_;
+        this.f_107230_ = 1.0f * progress;
+        this.f_107663_ = 500.0F * progress;
         // Interpolate particle position
         float x = (float) (Mth.m_14139_(partialTicks, this.f_107209_, this.f_107212_) - cameraPosition.m_7096_());
         float y = (float) (Mth.m_14139_(partialTicks, this.f_107210_, this.f_107213_) - cameraPosition.m_7098_());
@@ -151,7 +151,7 @@ public class BigexplosionShockwaveParticle extends TextureSheetParticle {
                         u4Coord = (float) ((phi2 / (2 * Math.PI)) * u + u0);
                         v4Coord = v1 - (float) (((theta1 - Math.PI / 2) / Math.PI) * v);
                     }
-                    float alpha = ((1f / times) * (1 - f));
+                    float alpha = ((1f / times) * (1 - progress));
                     if (this.f_107224_ + partialTicks >= this.f_107225_) {
                     } else {
                         vertexConsumer.m_5483_(x4, y4, z4).m_7421_(u4Coord, v4Coord).m_85950_(this.f_107227_, this.f_107228_, this.f_107229_, alpha).m_85969_(lightColor).m_5752_();

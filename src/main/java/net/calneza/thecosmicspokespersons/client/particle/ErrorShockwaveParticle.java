@@ -69,13 +69,13 @@ public boolean shouldCull() {
 
     public void m_5744_(VertexConsumer vertexConsumer, Camera camera, float partialTicks) {
         Vec3 cameraPosition = camera.m_90583_();
-        // Example: age 5 with partialTicks 0.5 gives f = 0.55, so f_107663_ = 4.4 and alpha =
+        // Example: age 5 with partialTicks 0.5 gives progress = 0.55, so f_107663_ = 4.4 and alpha =
         // 0.45. Alpha is forced to 0 once age equals lifetime. This render call writes particle
         // state.
-        float f = ((float)this.f_107224_ + partialTicks) / (float)this.f_107225_;
-        this.f_107663_ = 8.0F * f;
+        float progress = (this.f_107224_ + partialTicks) / this.f_107225_;
+        this.f_107663_ = 8.0F * progress;
         if(this.f_107224_!=this.f_107225_ ) {
-            this.f_107230_ = (1.0F * (1.0F - f));
+            this.f_107230_ = (1.0F * (1.0F - progress));
         } else{
             this.f_107230_ = 0;
         }

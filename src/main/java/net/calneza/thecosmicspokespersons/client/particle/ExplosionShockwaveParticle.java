@@ -49,7 +49,7 @@ public class ExplosionShockwaveParticle extends TextureSheetParticle {
 
         this.m_107250_(0.2F, 0.2F);
 
-        // The lifetime of 10 ticks sets the growth fraction f used in rendering.
+        // The lifetime of 10 ticks sets the growth fraction progress used in rendering.
         this.f_107225_ = 10 ;
 
         this.f_107226_ = 0.0F;
@@ -83,9 +83,9 @@ public class ExplosionShockwaveParticle extends TextureSheetParticle {
         // Growth fraction from 0 at spawn to 1 at end of life. For example, f_107224_ 5 and
         // partialTicks 0.5 give 5.5 / 10 = 0.55, so f_107230_ becomes 0.275 and f_107663_ becomes
         // 27.5.
-        float f = ((float) this.f_107224_ + partialTicks) / (float) this.f_107225_;
-        this.f_107230_ = 0.5F * f;
-        this.f_107663_ = 50f * f;
+        float progress = (this.f_107224_ + partialTicks) / this.f_107225_;
+        this.f_107230_ = 0.5F * progress;
+        this.f_107663_ = 50f * progress;
 
         // The sphere centre is interpolated between the previous and current position, then made
         // relative to the camera, because vertices are written in camera space.
@@ -160,8 +160,8 @@ public class ExplosionShockwaveParticle extends TextureSheetParticle {
                     }
 
                     // Alpha is split across the five shells and fades linearly with age. For
-                    // example, f = 0.55 gives 0.2 * 0.45 = 0.09 per shell.
-                    float alpha = 1f/times*(1.0F - f);
+                    // example, progress = 0.55 gives 0.2 * 0.45 = 0.09 per shell.
+                    float alpha = 1f/times*(1.0F - progress);
 
                     // Nothing is written once interpolated age reaches the lifetime, so no
                     // full-size frame shows in the last partial tick.
