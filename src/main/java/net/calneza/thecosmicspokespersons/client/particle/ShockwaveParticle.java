@@ -75,7 +75,6 @@ public class ShockwaveParticle extends TextureSheetParticle {
     @Override
     public void m_5744_(VertexConsumer vertexConsumer, Camera camera, float partialTicks) {
         Vec3 cameraPosition = camera.m_90583_();
-        float progress = (float)(this.f_107224_-2 + partialTicks) / (float)(this.f_107225_-2);
         this.f_107230_ = 0.5F;
         // From f_107224_ 20 onward, the colour channels are overwritten every frame and alpha
         // becomes 1. Before that, alpha stays at 0.5.
@@ -88,7 +87,7 @@ public class ShockwaveParticle extends TextureSheetParticle {
 
         // With f_107225_ = 22 this is (f_107224_ - 10 + partialTicks) / 12. It is 0 at f_107224_
         // 10, 0.5 at 16 (f_107663_ = 50), and negative before tick 10.
-        progress = (float)(this.f_107224_ - 10 + partialTicks) / (float)(this.f_107225_ - 10);
+        float progress = (this.f_107224_ - 10 + partialTicks) / (this.f_107225_ - 10);
         // The value feeds the radius obtained from m_5902_ on the next lines; before tick 10 the
         // radius stays 0, so the sphere grows from its centre.
         this.f_107663_ = 100.0F * Math.max(progress, 0.0F);

@@ -184,9 +184,8 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			zOffset = (raisedPos.f_82481_ - basePos.f_82481_);
 			Vec3 chainStart = this.getPosition(entity, xOffset, yOffset, zOffset, partialTick);
 			Vec3 cameraPos = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
-			Vec3 targetPos = chainStart;
 			// The target is cast to LivingEntity; another kind of entity would throw here.
-			targetPos = this.getPosition((LivingEntity) target, target.m_20206_() * 0.5D, partialTick);
+			Vec3 targetPos = this.getPosition((LivingEntity) target, target.m_20206_() * 0.5D, partialTick);
 			// U coordinate at the far end, so the texture repeats once per 10 blocks, e.g. 25
 			// blocks gives U = 2.5.
 			float dis = ((float) chainStart.m_82554_(targetPos) / 10f);
