@@ -46,11 +46,10 @@ public class AflashParticle extends TextureSheetParticle {
     }
 
     /**
-     * Both arrays are indexed by beam. rots is sized with a literal 2000, so it must change
-     * together with BEAM_COUNT.
+     * Both arrays are indexed by beam.
      */
     private Vec3[] directions = new Vec3[BEAM_COUNT];
-    private double[] rots = new double[2000];
+    private double[] rots = new double[BEAM_COUNT];
 
     protected AflashParticle(ClientLevel world, double x, double y, double z,
                              double vx, double vy, double vz, SpriteSet spriteSet) {

@@ -116,8 +116,8 @@ public class HuangchecheflashParticle extends TextureSheetParticle {
         // Drawing stops once age reaches lifetime.
         if (this.f_107224_ != this.f_107225_) {
             // Length, width and alpha are fixed here instead of being scaled by the age.
-            float length= 20.0f;
-            float width    = 5.0f;
+            float length= MAX_LENGTH;
+            float width    = BASE_WIDTH;
             float alpha = 0.75f;
             int light = this.m_6355_(pt);
             float r = 1.0f, g = 1.0f, b = 1.0f;
