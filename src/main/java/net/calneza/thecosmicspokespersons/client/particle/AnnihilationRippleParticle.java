@@ -83,9 +83,9 @@ public class AnnihilationRippleParticle extends TextureSheetParticle {
     @Override
     public void m_5744_(VertexConsumer vertexConsumer, Camera camera, float partialTicks) {
         Vec3 cameraPos = camera.m_90583_();
-        float cameraX = (float) (Mth.m_14139_(partialTicks, this.f_107209_, this.f_107212_) - cameraPos.m_7096_());
-        float cameraY = (float) (Mth.m_14139_(partialTicks, this.f_107210_, this.f_107213_) - cameraPos.m_7098_());
-        float cameraZ = (float) (Mth.m_14139_(partialTicks, this.f_107211_, this.f_107214_) - cameraPos.m_7094_());
+        float x = (float) (Mth.m_14139_(partialTicks, this.f_107209_, this.f_107212_) - cameraPos.m_7096_());
+        float y = (float) (Mth.m_14139_(partialTicks, this.f_107210_, this.f_107213_) - cameraPos.m_7098_());
+        float z = (float) (Mth.m_14139_(partialTicks, this.f_107211_, this.f_107214_) - cameraPos.m_7094_());
 
         // 创建旋转四元数（绕 Y 轴旋转）
         Quaternionf rotationQuat = new Quaternionf().rotateYXZ(this.rotation, 0.0f, 0.0f);
@@ -109,7 +109,7 @@ public class AnnihilationRippleParticle extends TextureSheetParticle {
             // around the camera instead of around its own centre.
             vertex.rotate(rotationQuat);
             vertex.mul(quadSize);
-            vertex.add(cameraX, cameraY, cameraZ);
+            vertex.add(x, y, z);
         }
 
         float minU = this.m_5970_();

@@ -80,9 +80,9 @@ public class AofParticle extends TextureSheetParticle {
     @Override
     public void m_5744_(VertexConsumer vertexConsumer, Camera camera, float partialTick) {
         Vec3 cameraPos = camera.m_90583_();
-        float cameraX = (float) (Mth.m_14139_(partialTick, this.f_107209_, this.f_107212_) - cameraPos.m_7096_());
-        float cameraY = (float) (Mth.m_14139_(partialTick, this.f_107210_, this.f_107213_) - cameraPos.m_7098_());
-        float cameraZ = (float) (Mth.m_14139_(partialTick, this.f_107211_, this.f_107214_) - cameraPos.m_7094_());
+        float x = (float) (Mth.m_14139_(partialTick, this.f_107209_, this.f_107212_) - cameraPos.m_7096_());
+        float y = (float) (Mth.m_14139_(partialTick, this.f_107210_, this.f_107213_) - cameraPos.m_7098_());
+        float z = (float) (Mth.m_14139_(partialTick, this.f_107211_, this.f_107214_) - cameraPos.m_7094_());
 
         // 以相机朝向为基础的旋转四元数，再叠加绕 Z 轴的自转
         Quaternionf rotationQuat;
@@ -115,7 +115,7 @@ public class AofParticle extends TextureSheetParticle {
             // different order puts the quad elsewhere.
             vertex.rotate(rotationQuat);
             vertex.mul(quadSize);
-            vertex.add(cameraX, cameraY, cameraZ);
+            vertex.add(x, y, z);
         }
 
         // 纹理坐标
