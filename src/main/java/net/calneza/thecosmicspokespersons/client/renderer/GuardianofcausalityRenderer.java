@@ -138,7 +138,7 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			poseStack.m_85849_();
 		}
 		Entity target = null;
-		String uuid = (String) entity.m_20088_().m_135370_(GuardianofcausalityEntity.DATA_TARGETID);
+		String uuid = entity.m_20088_().m_135370_(GuardianofcausalityEntity.DATA_TARGETID);
 		UUID parsedUuid = null;
 		// An empty or null id leaves parsedUuid null; a malformed string throws here, before the
 		// lookup's catch blocks.
@@ -177,16 +177,15 @@ public class GuardianofcausalityRenderer extends GeoEntityRenderer<Guardianofcau
 			double zOffset = 0;
 			var width = 5f;
 			// The chain starts 0.3 of the entity height above its feet; only this offset is kept.
-			Vec3 raisedPos = this.getPosition(entity, (float) 0.0D + entity.m_20206_() * 0.3, partialTick);
+			Vec3 raisedPos = this.getPosition(entity, 0.0D + entity.m_20206_() * 0.3, partialTick);
 			Vec3 basePos = this.getPosition(entity, 0D, partialTick);
 			xOffset = (raisedPos.f_82479_ - basePos.f_82479_);
 			yOffset = (raisedPos.f_82480_ - basePos.f_82480_);
 			zOffset = (raisedPos.f_82481_ - basePos.f_82481_);
 			Vec3 chainStart = this.getPosition(entity, xOffset, yOffset, zOffset, partialTick);
 			Vec3 cameraPos = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
-			Vec3 targetPos = chainStart;
 			// The target is cast to LivingEntity; another kind of entity would throw here.
-			targetPos = this.getPosition((LivingEntity) target, target.m_20206_() * 0.5D, partialTick);
+			Vec3 targetPos = this.getPosition((LivingEntity) target, target.m_20206_() * 0.5D, partialTick);
 			// U coordinate at the far end, so the texture repeats once per 10 blocks, e.g. 25
 			// blocks gives U = 2.5.
 			float dis = ((float) chainStart.m_82554_(targetPos) / 10f);
