@@ -366,7 +366,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 		return silent;
 	}
 
-	/** Whether the player holds the sneak (shift) key: the host sets it from the player's input. */
+	/** Whether the player holds the sneak (shift) key; the host has no input, so its caller (a test) sets it. */
 	public void m_20260_(boolean down) { // setShiftKeyDown
 		this.shiftKeyDown = down;
 	}
@@ -446,7 +446,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 			f_19802_--;
 	}
 
-	/** What the level does before each tick: the old position and rotation, then the tick count. */
+	/** What the level does before each tick (before it counts the tick): the old position and rotation. */
 	public void m_146867_() { // setOldPosAndRot
 		f_19854_ = f_19790_ = x;
 		f_19855_ = f_19791_ = y;
