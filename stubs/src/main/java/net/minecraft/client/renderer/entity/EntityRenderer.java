@@ -18,8 +18,8 @@ public abstract class EntityRenderer<T extends Entity> {
 	/** Near enough for its size (64 blocks per block of its box) and in view of the camera. */
 	public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) { // shouldRender
 		AABB box = entity.m_20191_();
-		double size = (box.f_82291_ - box.f_82288_ + box.f_82292_ - box.f_82289_ + box.f_82293_ - box.f_82290_) / 3.0 * 64.0;
-		return entity.m_20275_(camX, camY, camZ) < size * size && frustum.isVisible(box.m_82400_(0.5));
+		double range = (box.f_82291_ - box.f_82288_ + box.f_82292_ - box.f_82289_ + box.f_82293_ - box.f_82290_) / 3.0 * 64.0;
+		return entity.m_20275_(camX, camY, camZ) < range * range && frustum.isVisible(box.m_82400_(0.5));
 	}
 
 	/** The name tag would be drawn here; text is not rebuilt. */
