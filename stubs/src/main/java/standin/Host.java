@@ -115,7 +115,7 @@ public class Host {
 		// the mod's data: damage types
 		for (String name : resourceNames("data/" + modId + "/damage_type")) {
 			try (var in = Host.class.getResourceAsStream("/data/" + modId + "/damage_type/" + name)) {
-				var json = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in)).getAsJsonObject();
+				var json = JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
 				RegistryAccess.STANDIN.m_175515_(Registries.f_268580_).register(new ResourceLocation(modId, name.replace(".json", "")),
 						new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
 			}

@@ -271,7 +271,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 	}
 
 	/** The movement of a box cut short by the level's solid blocks (whole cubes): y first, then the larger of x and z. */
-	public static Vec3 m_198894_(Entity entity, Vec3 movement, AABB box, Level level, java.util.List<?> shapes) { // collideBoundingBox
+	public static Vec3 m_198894_(Entity entity, Vec3 movement, AABB box, Level level, List<?> shapes) { // collideBoundingBox
 		double[] move = {movement.f_82479_, movement.f_82480_, movement.f_82481_};
 		for (int axis : Math.abs(move[0]) < Math.abs(move[2]) ? new int[]{1, 2, 0} : new int[]{1, 0, 2}) {
 			if (move[axis] == 0)
