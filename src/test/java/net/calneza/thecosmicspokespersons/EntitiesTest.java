@@ -34,6 +34,7 @@ import java.util.List;
 
 import static net.calneza.thecosmicspokespersons.StartTest.vars;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.glfw.GLFW.GLFW_KEY_ESCAPE;
 
 class EntitiesTest {
 	@TempDir
@@ -230,7 +231,7 @@ class EntitiesTest {
 		assertTrue(host.client.f_91074_.m_20145_(), "the open procedure ran on the client's copy too");
 		host.tick(1);
 		assertEquals(2, host.client.f_91063_.gui.drawn.stream().filter(line -> line.matches("text .* (Qie Du|Gan Xie) .*")).count(), "its labels");
-		host.client.f_91080_.m_7933_(256, 1, 0); // Escape
+		host.client.f_91080_.m_7933_(GLFW_KEY_ESCAPE, 1, 0);
 		assertNull(host.client.f_91080_);
 		assertFalse(vars(host.player).InThank, "its close procedure ran");
 		assertFalse(host.client.f_91074_.m_20145_(), "on both sides");

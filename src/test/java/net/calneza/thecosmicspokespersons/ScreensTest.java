@@ -68,7 +68,7 @@ class ScreensTest {
 				assertFalse(label.get(4).startsWith("gui."), "translated: " + label);
 			assertEquals(((List<?>) paper[4]).stream().map(name -> "the_cosmic_spokespersons:textures/screens/" + name + ".png").toList(),
 					drawn("blit").stream().map(blit -> blit.get(1)).toList());
-			screen.m_7933_(256, 1, 0);
+			screen.m_7933_(GLFW_KEY_ESCAPE, 1, 0);
 			assertNull(host.client.f_91080_);
 			assertNull(host.client.f_91074_.f_36096_);
 			assertNull(host.player.f_36096_, "closed on the server too");
