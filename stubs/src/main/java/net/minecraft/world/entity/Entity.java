@@ -271,7 +271,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 	}
 
 	/** The movement of a box cut short by the level's solid blocks (whole cubes): y first, then the larger of x and z. */
-	public static Vec3 m_198894_(Entity entity, Vec3 movement, AABB box, Level level, java.util.List<?> shapes) { // collideBoundingBox
+	public static Vec3 m_198894_(Entity entity, Vec3 movement, AABB box, Level level, List<?> shapes) { // collideBoundingBox
 		double[] move = {movement.f_82479_, movement.f_82480_, movement.f_82481_};
 		for (int axis : Math.abs(move[0]) < Math.abs(move[2]) ? new int[]{1, 2, 0} : new int[]{1, 0, 2}) {
 			if (move[axis] == 0)
@@ -366,7 +366,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 		return silent;
 	}
 
-	/** Whether the player holds the sneak (shift) key: the host sets it from the player's input. */
+	/** Whether the player holds the sneak (shift) key; the host has no input, so its caller (a test) sets it. */
 	public void m_20260_(boolean down) { // setShiftKeyDown
 		this.shiftKeyDown = down;
 	}
@@ -446,7 +446,7 @@ public abstract class Entity implements ICapabilityProvider, CommandSource {
 			f_19802_--;
 	}
 
-	/** What the level does before each tick: the old position and rotation, then the tick count. */
+	/** What the level does before each tick (before it counts the tick): the old position and rotation. */
 	public void m_146867_() { // setOldPosAndRot
 		f_19854_ = f_19790_ = x;
 		f_19855_ = f_19791_ = y;
