@@ -13,6 +13,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.calneza.thecosmicspokespersons.world.inventory.Paper2GMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Read-only paper screen with no slots. It draws fixed images and translated text, and Escape
  * closes it.
@@ -62,9 +64,8 @@ public class Paper2GScreen extends AbstractContainerScreen<Paper2GMenu> {
 
 	@Override
 	public boolean m_7933_(int key, int scanCode, int modifiers) {
-		// 256 is GLFW's Escape key code. Returning true stops the key from also reaching the
-		// default handling.
-		if (key == 256) {
+		// Returning true stops the key from also reaching the default handling.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

@@ -13,6 +13,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.calneza.thecosmicspokespersons.world.inventory.Paper3Menu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Paper screen made of the paper background and one centred 64x64 image. It shows no text labels.
  */
@@ -60,9 +62,8 @@ public class Paper3Screen extends AbstractContainerScreen<Paper3Menu> {
 
 	@Override
 	public boolean m_7933_(int key, int scanCode, int modifiers) {
-		// 256 is GLFW's Escape key code. Handling it here closes the screen before the default key
-		// handling runs.
-		if (key == 256) {
+		// Handling Escape here closes the screen before the default key handling runs.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

@@ -13,6 +13,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.calneza.thecosmicspokespersons.world.inventory.ThankMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Credits screen that draws one base texture and two translated labels. It has no paper
  * background.
@@ -57,8 +59,7 @@ public class ThankScreen extends AbstractContainerScreen<ThankMenu> {
 
 	@Override
 	public boolean m_7933_(int key, int scanCode, int modifiers) {
-		// 256 is GLFW's Escape key code, so Escape closes the screen.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

@@ -13,6 +13,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.calneza.thecosmicspokespersons.world.inventory.ThepaperMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Paper screen with four stacked images over the paper and five text lines.
  */
@@ -62,8 +64,7 @@ public class ThepaperScreen extends AbstractContainerScreen<ThepaperMenu> {
 
 	@Override
 	public boolean m_7933_(int key, int scanCode, int modifiers) {
-		// 256 is GLFW's Escape key code, so Escape closes the screen.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

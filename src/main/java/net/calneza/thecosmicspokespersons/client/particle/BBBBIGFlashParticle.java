@@ -20,7 +20,7 @@ import net.calneza.thecosmicspokespersons.rendertypeee.RenderTypeee;
 public class BBBBIGFlashParticle extends TextureSheetParticle {
     private final SpriteSet spriteSet;
     /**
-     * 3000 beams at seven vertices each make 21000 vertices per frame.
+     * 3000 beams at eight vertices each make 24000 vertices per frame.
      */
     private static final int BEAM_COUNT = 3000;
     /**
